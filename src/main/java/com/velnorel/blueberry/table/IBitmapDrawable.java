@@ -1,0 +1,8 @@
+package com.velnorel.blueberry.table;
+
+import android.graphics.Bitmap;
+
+public interface IBitmapDrawable
+{
+  Bitmap getBitmap();
+}
