@@ -199,10 +199,10 @@ public class ImageActivity extends BaseActivity {
             case R.id.action_next:
                 Intent intent = new Intent(this, AddDescActivity.class);
                 // The LinkedHashMap goes in as a Serializable extra, together with the product id
-                // and the saved paths in page order.
+                // and the saved paths in page order under the key AddDescActivity reads.
                 intent.putExtra("map", map);
                 intent.putExtra("good_id", good_id);
-                intent.putStringArrayListExtra("path", newPaths);
+                intent.putStringArrayListExtra("select_result", newPaths);
                 startActivity(intent);
                 break;
         }

@@ -109,9 +109,10 @@ public class SettingFragment extends BaseFragment {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Logging out means blanking the stored cookie, the same value
-                        // onCreateView checks.
+                        // Logging out blanks the stored cookie, the same value onCreateView
+                        // checks, and the cached user that other screens read as logged in.
                         PreferencesUtils.putString(getActivity(), "Cookie", "");
+                        PreferencesUtils.putString(getActivity(), "userInfo", "");
                         Intent logoutIntent = new Intent(getActivity(), MaterialMainActivity.class);
                         // CLEAR_TOP drops activities above the main one if it is already in the
                         // stack.
