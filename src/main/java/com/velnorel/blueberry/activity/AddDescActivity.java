@@ -36,12 +36,14 @@ import com.velnorel.blueberry.entity.PicEntity;
 import com.velnorel.blueberry.manager.FullyGridLayoutManager;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
+import com.velnorel.blueberry.table.TagItem;
 import com.velnorel.blueberry.utils.ImageCompressUtil;
 import com.velnorel.blueberry.utils.ImageTools;
 import com.velnorel.blueberry.utils.T;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Map;
 
 import me.gujun.android.taggroup.TagGroup;
 
@@ -80,6 +82,11 @@ public class AddDescActivity extends BaseActivity {
     ArrayList<String> tagName = new ArrayList<>();
     String good_id;
     /**
+     * Labels placed on each image in ImageActivity, keyed by saved path; null when started from
+     * DetailsTextActivity.
+     */
+    Map<String, ArrayList<TagItem>> map;
+    /**
      * Created when the upload starts; an error callback or the last successful upload dismisses
      * it.
      */
@@ -94,6 +101,7 @@ public class AddDescActivity extends BaseActivity {
         BaseApplication.getBaseApplication().addActivity(this);
         good_id = getIntent().getStringExtra("good_id");
         paths = getIntent().getStringArrayListExtra("select_result");
+        map = (Map<String, ArrayList<TagItem>>) getIntent().getSerializableExtra("map");
         // Image i is saved under the name i, and the path recorded is the directory plus i plus
         // ".jpg", so the third image becomes "2.jpg".
         for (int i = 0; i < paths.size(); i++) {
@@ -181,8 +189,16 @@ public class AddDescActivity extends BaseActivity {
             for (PicEntity.PdetailEntity.LbdetailEntity tag : tags) {
                 labs += tag.getLid() + ":0:0" + ",";
             }
-            // Drops the trailing comma; lids 5 and 9 give "5:0:0,9:0:0", and with no tags labs
-            // stays empty.
+        }
+        // Labels placed on this image in ImageActivity go with it, at their positions.
+        if (map != null && map.get(paths.get(0)) != null) {
+            for (TagItem item : map.get(paths.get(0))) {
+                labs += item.getId() + ":" + (int) item.getX() + ":" + (int) item.getY() + ",";
+            }
+        }
+        // Drops the trailing comma; lids 5 and 9 give "5:0:0,9:0:0", and with no tags labs
+        // stays empty.
+        if (labs.length() > 0) {
             labs = labs.substring(0, labs.length() - 1);
         }
         // The list must not be empty, because each call uploads only paths.get(0).
@@ -197,7 +213,8 @@ public class AddDescActivity extends BaseActivity {
                 paths.remove(0);
                 if (paths.size() > 0) {
                     Log.i("", "once");
-                    // Tags are null here, so only the first image carries the labels.
+                    // Tags are null here, so only the first image carries the labels added on this
+                    // screen; each image still carries its own labels from the map.
                     postPic(paths, data, null);
                 } else {
                     dialog.dismiss();

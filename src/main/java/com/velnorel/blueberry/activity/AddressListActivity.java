@@ -183,6 +183,45 @@ public class AddressListActivity extends BaseActivity{
 
 
 
+    /**
+     * Back from adding, changing or removing an address: loads the list again, into the adapter
+     * already shown if there is one (so its click listener is not added twice).
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (addressAdapter == null && selectAddressAdapter == null) {
+            llNoAddress.setVisibility(View.GONE);
+            if (choice == null) {
+                initRecyler();
+            } else {
+                initSelectRecyler();
+            }
+            return;
+        }
+        OkHttpClientManager.doGetCookie(this, HttpManager.Get_My_Addr, "", new OkHttpClientManager.ResultCallback<AddressEntity>() {
+            @Override
+            public void onError(Request request, Exception e) {
+
+            }
+
+            @Override
+            public void onResponse(AddressEntity response) {
+                List<AddressEntity.DataEntity> list = choice == null ? addDataEntityList : selectAddrEntityList;
+                list.clear();
+                if (response.getData() != null) {
+                    list.addAll(response.getData());
+                }
+                llNoAddress.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+                if (choice == null) {
+                    addressAdapter.notifyDataSetChanged();
+                } else {
+                    selectAddressAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_add_addr,menu);
@@ -193,7 +232,7 @@ public class AddressListActivity extends BaseActivity{
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id){
-            // The address list here is loaded only in onCreate.
+            // The list is loaded again in onRestart, when this screen is back in front.
             case R.id.action_add:
                 prepareIntent(AddressActivity.class);
                 break;

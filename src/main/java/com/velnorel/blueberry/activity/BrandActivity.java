@@ -63,7 +63,9 @@ public class BrandActivity extends NewBaseActivity {
         } else {
             searchSinglegoodBlock = new SearchSinglegoodBlock(null);
         }
-        // The blocks are registered before the first search runs.
+        // The block keeps the brand before it is registered, so its first search (run when it is
+        // added) and its load more, refresh and filters all carry the brand.
+        searchSinglegoodBlock.brand = dataEntity.getUid();
         getUIBlockManager().add(searchSinglegoodBlock);
         getUIBlockManager().add(new SearchBlock(searchSinglegoodBlock, null));
         SearchOptionBlock searchOptionBlock = new SearchOptionBlock(searchSinglegoodBlock);
@@ -71,7 +73,7 @@ public class BrandActivity extends NewBaseActivity {
         // llBrand is read straight from the block right after it is added to the UI block manager.
         searchOptionBlock.llBrand.setVisibility(View.GONE);
 
-        // Starts the first query with the brand's uid as the only non-empty string filter.
+        // Queries page 0 with the brand's uid as the only non-empty string filter.
         searchSinglegoodBlock.searchSinglegood(0, "", "", dataEntity.getUid(), "", "");
     }
 }

@@ -29,7 +29,7 @@ import com.squareup.okhttp.Request;
 import com.velnorel.blueberry.R;
 import com.velnorel.blueberry.base.BasePagerAdapter;
 import com.velnorel.blueberry.entity.UserInfo;
-import com.velnorel.blueberry.fragment.MyCollectFolderFragment;
+import com.velnorel.blueberry.fragment.EditFragment;
 import com.velnorel.blueberry.fragment.ShowFragment;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
@@ -98,7 +98,7 @@ public class GuestActivity extends AppCompatActivity {
     private void setupViewPager(ViewPager mViewPager) {
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager());
         adapter.addFragment(ShowFragment.newInstance(uid), "图片");
-        adapter.addFragment(MyCollectFolderFragment.newInstance(uid), "选辑");
+        adapter.addFragment(EditFragment.newInstance(uid), "选辑");
         mViewPager.setAdapter(adapter);
     }
 

@@ -67,12 +67,12 @@ public class HotLabActivity extends BaseActivity {
                 new ItemTouchListenerAdapter.RecyclerViewOnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView parent, View clickedView, int position) {
-                        // In search mode, row 0 is a header added by the adapter and does nothing.
-                        // Every other position is read straight from the adapter's list.
+                        // In search mode, row 0 is a header added by the adapter and does nothing,
+                        // and the other rows are shifted by one against the adapter's list.
                         if (position == 0 && isSearch) {
 
                         } else {
-                            HotLable.DataEntity dataEntity = (HotLable.DataEntity) hotLableAdapter.getList().get(position);
+                            HotLable.DataEntity dataEntity = (HotLable.DataEntity) hotLableAdapter.getList().get(isSearch ? position - 1 : position);
                             Intent intent = new Intent();
                             intent.putExtra("hotlable", dataEntity);
                             setResult(RESULT_OK, intent);

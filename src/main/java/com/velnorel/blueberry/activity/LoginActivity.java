@@ -36,6 +36,7 @@ import com.velnorel.blueberry.utils.ClassPathResource;
 import com.velnorel.blueberry.utils.PreferencesUtils;
 import com.velnorel.blueberry.utils.T;
 import com.velnorel.blueberry.utils.VcodeUtil;
+import com.velnorel.blueberry.wxapi.WXEntryActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.net.CookieHandler;
@@ -367,6 +368,12 @@ public class LoginActivity extends AppCompatActivity implements IUiListener {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        // A WeChat login ends in wxapi.WXEntryActivity, which stores the cookie as doLogin does.
+        if (WXEntryActivity.loginDone) {
+            WXEntryActivity.loginDone = false;
+            setResult(RESULT_OK);
+            finish();
+        }
     }
 
     @Override

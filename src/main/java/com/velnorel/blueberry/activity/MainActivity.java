@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == 1 || requestCode == 1024) {
                 // userFragment is not removed here, although initTab adds new fragments and resets
                 // the fields.
                 FragmentTransaction fm = getSupportFragmentManager().beginTransaction();

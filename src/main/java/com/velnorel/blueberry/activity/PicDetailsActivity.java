@@ -67,7 +67,7 @@ public class PicDetailsActivity extends BaseActivity{
     PicEntity userpic;
     /**
      * Sent as "atuid" with each review; it starts empty, so a review is addressed to no one unless
-     * it is set from outside this class.
+     * it is set from outside this class, and it is cleared once a review is sent.
      */
     public String Uid="";
 
@@ -184,6 +184,7 @@ public class PicDetailsActivity extends BaseActivity{
                     builder.add("grp_id", userpic.getGrp_id());
                     builder.add("review", etEditReview.getText().toString().trim());
                     builder.add("atuid", Uid);
+                    Uid = "";
                     // The input is cleared before the post finishes, so text from a failed post is
                     // lost.
                     etEditReview.setText("");

@@ -39,7 +39,7 @@ import com.squareup.okhttp.Request;
 import com.velnorel.blueberry.R;
 import com.velnorel.blueberry.base.BasePagerAdapter;
 import com.velnorel.blueberry.entity.UserInfo;
-import com.velnorel.blueberry.fragment.MyCollectFolderFragment;
+import com.velnorel.blueberry.fragment.EditFragment;
 import com.velnorel.blueberry.fragment.ShowFragment;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
@@ -105,13 +105,13 @@ public class UserInfoActivity extends AppCompatActivity {
 
 
     /**
-     * Tabs appear in addFragment order, ShowFragment at index 0 and MyCollectFolderFragment at
+     * Tabs appear in addFragment order, ShowFragment at index 0 and EditFragment at
      * index 1, and both receive the same uid.
      */
     private void setupViewPager(ViewPager mViewPager) {
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new ShowFragment().newInstance(uid), "图片");
-        adapter.addFragment(new MyCollectFolderFragment().newInstance(uid), "选辑");
+        adapter.addFragment(new EditFragment().newInstance(uid), "选辑");
         mViewPager.setAdapter(adapter);
     }
 

@@ -28,7 +28,7 @@ import com.velnorel.blueberry.activity.CollectDetailsActivity;
 import com.velnorel.blueberry.activity.DetailsTextActivity;
 import com.velnorel.blueberry.activity.GuestActivity;
 import com.velnorel.blueberry.activity.LoginActivity;
-import com.velnorel.blueberry.activity.MaterialMainActivity;
+import com.velnorel.blueberry.activity.MainActivity;
 import com.velnorel.blueberry.activity.NormalActivity;
 import com.velnorel.blueberry.activity.PicDetailsActivity;
 import com.velnorel.blueberry.activity.ReviewActivity;
@@ -152,9 +152,9 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                     public void onClick(View v) {
                         // An empty stored Cookie is treated as logged out, so the login screen
                         // opens with request code 1024. This requires the context to be a
-                        // MaterialMainActivity, or the cast throws.
+                        // MainActivity, or the cast throws.
                         if (PreferencesUtils.getString(context,"Cookie","").equals("")){
-                            ((MaterialMainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
+                            ((MainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
                         }else{
                             Intent intent=new Intent(context, GuestActivity.class);
                             intent.putExtra("uid",opuser.getUid());
@@ -226,7 +226,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                         @Override
                         public void onClick(View v) {
                             if (PreferencesUtils.getString(context,"Cookie","").equals("")){
-                                ((MaterialMainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
+                                ((MainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
                             }else{
                                 Intent intent=new Intent(context, GuestActivity.class);
                                 intent.putExtra("uid",opuser.getUid());
@@ -254,7 +254,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                     @Override
                     public void onClick(View v) {
                         if (PreferencesUtils.getString(context,"Cookie","").equals("")){
-                            ((MaterialMainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
+                            ((MainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
                         }else{
                             Intent intent=new Intent(context, GuestActivity.class);
                             intent.putExtra("uid",list.get(position).getmPic().getUid());
@@ -275,7 +275,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View view) {
                     if (PreferencesUtils.getString(context,"Cookie","").equals("")){
-                        ((MaterialMainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
+                        ((MainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
                     }else{
                         Intent intent=new Intent(context,SearchSinglegoodActivity.class);
                         intent.putExtra("pic_gid",list.get(position).getmPic().getGrp_id());
@@ -288,7 +288,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View view) {
                     if (PreferencesUtils.getString(context,"Cookie","").equals("")){
-                        ((MaterialMainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
+                        ((MainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
                     }else{
                         final CommentDialog commentDialog=new CommentDialog(context, R.style.CustomDialog);
                         commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
@@ -345,7 +345,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View view) {
                     if (PreferencesUtils.getString(context,"Cookie","").equals("")){
-                        ((MaterialMainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
+                        ((MainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
                     }else{
                         MyDialog myDialog=new MyDialog(context,R.style.CustomDialog,list.get(position).getmPic().getGrp_id());
                         myDialog.show();
@@ -680,7 +680,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                             @Override
                             public void onClick(View v) {
                                 if (PreferencesUtils.getString(context,"Cookie","").equals("")){
-                                    ((MaterialMainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
+                                    ((MainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
                                 }else{
                                     Intent intent=new Intent(context, GuestActivity.class);
                                     intent.putExtra("uid",opuser.getUid());
@@ -771,7 +771,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                     @Override
                     public void onClick(View v) {
                         if (PreferencesUtils.getString(context,"Cookie","").equals("")){
-                            ((MaterialMainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
+                            ((MainActivity)context).startActivityForResult(new Intent(context, LoginActivity.class),1024);
                         }else{
                             Intent intent=new Intent(context, GuestActivity.class);
                             intent.putExtra("uid",opuser.getUid());

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.velnorel.blueberry.R;
 
 /**
- * Binds thirteen required views of a ProductViewHolder, including two lists (recyclerview and
+ * Binds fourteen required views of a ProductViewHolder, including two lists (recyclerview and
  * rcvProductReview) and the review container.
  */
 public class DpTopAdapter$ProductViewHolder$$ViewBinder<T extends DpTopAdapter.ProductViewHolder> implements ButterKnife.ViewBinder<T> {
@@ -47,6 +47,8 @@ public class DpTopAdapter$ProductViewHolder$$ViewBinder<T extends DpTopAdapter.P
     target.rcvProductReview = finder.castView(view, R.id.rcv_product_review, "field 'rcvProductReview'");
     view = finder.findRequiredView(source, R.id.ll_product_review, "field 'llProductReview'");
     target.llProductReview = finder.castView(view, R.id.ll_product_review, "field 'llProductReview'");
+    view = finder.findRequiredView(source, R.id.ll_product_praiseduser, "field 'llProductPraiseduser'");
+    target.llProductPraiseduser = finder.castView(view, R.id.ll_product_praiseduser, "field 'llProductPraiseduser'");
   }
 
   /**
@@ -67,5 +69,6 @@ public class DpTopAdapter$ProductViewHolder$$ViewBinder<T extends DpTopAdapter.P
     target.tvProductReview = null;
     target.rcvProductReview = null;
     target.llProductReview = null;
+    target.llProductPraiseduser = null;
   }
 }

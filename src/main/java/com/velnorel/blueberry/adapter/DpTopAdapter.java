@@ -27,6 +27,7 @@ import com.velnorel.blueberry.activity.NormalActivity;
 import com.velnorel.blueberry.activity.PicDetailsActivity;
 import com.velnorel.blueberry.activity.ReviewActivity;
 import com.velnorel.blueberry.activity.SearchSinglegoodActivity;
+import com.velnorel.blueberry.entity.Discovery;
 import com.velnorel.blueberry.entity.PicEntity;
 import com.velnorel.blueberry.entity.Square;
 import com.velnorel.blueberry.entity.UserInfo;
@@ -251,8 +252,6 @@ public class DpTopAdapter extends RecyclerView.Adapter{
         }else if(holder instanceof ProductViewHolder){
             ProductViewHolder productViewHolder= (ProductViewHolder) holder;
             // The product praise block only switches visibility; no list is bound into it.
-            // llProductPraiseduser has no @Bind, so it is not assigned by ButterKnife in this
-            // holder.
             if (list.get(position).getPic().getPraiseduser()!=null && list.get(position).getPic().getPraiseduser().size()!=0){
                 productViewHolder.llProductPraiseduser.setVisibility(View.VISIBLE);
             }else{
@@ -525,7 +524,7 @@ public class DpTopAdapter extends RecyclerView.Adapter{
         TextView tvProductReview;
         @Bind(R.id.ll_product_review)
         LinearLayout llProductReview;
-
+        @Bind(R.id.ll_product_praiseduser)
         LinearLayout llProductPraiseduser;
         @Bind(R.id.recyclerview)
         RecyclerView recyclerview;
@@ -592,6 +591,11 @@ public class DpTopAdapter extends RecyclerView.Adapter{
             productViewHolder.recyclerview.setVisibility(View.GONE);
         }
     }
+    private void initLabel(RecyclerView.ViewHolder holder, int position) {
+        LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
+        if (list.get(position).getBgurl() != null)
+            labelViewHolder.sdvLabelImage.setImageURI(Uri.parse(list.get(position).getBgurl()));
+    }
     private void initProduct(RecyclerView.ViewHolder holder, final int position) {
         ProductViewHolder productViewHolder= (ProductViewHolder) holder;
         if (list.get(position).getPic()!=null){
@@ -653,9 +657,11 @@ public class DpTopAdapter extends RecyclerView.Adapter{
             public void onClick(View v) {
                 Intent intent = new Intent(context, CollectDetailsActivity.class);
                 intent.putExtra("cfid",list.get(position).getCollect().getCfid());
-                // The whole Square is passed in the intent together with its cfid and the type
-                // "square".
-                intent.putExtra("square",list.get(position));
+                // The folder goes under "collect", as CollectDetailsFragment reads it, together
+                // with its cfid and the type "square".
+                Discovery.DataEntity collect = new Discovery.DataEntity();
+                collect.setCollect(list.get(position).getCollect());
+                intent.putExtra("collect", collect);
                 intent.putExtra("type", "square");
                 context.startActivity(intent);
             }

@@ -128,6 +128,7 @@ public class SearchOptionBlock extends UIBlock {
                     Collections.sort(stringArray);
 
                 }
+                optionAdapterBrand.notifyDataSetChanged();
             }
         });
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -182,6 +183,7 @@ public class SearchOptionBlock extends UIBlock {
                     stringArray.add(value);
 
                 }
+                optionAdapterCate.notifyDataSetChanged();
             }
         });
         ivCloseCate.setOnClickListener(new View.OnClickListener() {

@@ -19,6 +19,7 @@ import com.velnorel.blueberry.entity.PicEntity;
 import com.velnorel.blueberry.entity.SearchSinglegood;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
+import com.velnorel.blueberry.utils.T;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,7 +38,10 @@ public class SearchSinglegoodBlock extends UIBlock {
     public String pricefrom = "";
     public String priceto = "";
     SearchSinglegood searchSinglegood;
-    int mPosition;
+    /**
+     * The chosen row; -1 until one is tapped, and then the finish item sends nothing.
+     */
+    int mPosition = -1;
 
     public SearchSinglegoodBlock(String pic_gid) {
         this.pic_gid = pic_gid;
@@ -107,7 +111,7 @@ public class SearchSinglegoodBlock extends UIBlock {
 
             @Override
             public void onResponse(String response) {
-                SearchSinglegood searchSinglegood = SearchSinglegood.toSearchSinglegoodEntity(response);
+                searchSinglegood = SearchSinglegood.toSearchSinglegoodEntity(response);
                 if (page == 0) {
                     searchSinglegoodAdapter.clear();
                 }
@@ -140,6 +144,10 @@ public class SearchSinglegoodBlock extends UIBlock {
     }
 
     public void selectSinglegood() {
+        if (mPosition == -1) {
+            T.showShort("请先选择单品");
+            return;
+        }
         OkHttpClientManager.doGetCookie(getActivity(), HttpManager.Get_Addsinglegood, "?good_id=" + ((PicEntity) searchSinglegoodAdapter.getList().get(mPosition)).getGrp_id() + "&pic_gid=" + pic_gid, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

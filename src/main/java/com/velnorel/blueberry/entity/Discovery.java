@@ -1,5 +1,6 @@
 package com.velnorel.blueberry.entity;
 
+import com.google.gson.Gson;
 import com.velnorel.blueberry.utils.GsonUtil;
 
 import java.io.Serializable;
@@ -246,7 +247,7 @@ public class Discovery implements Serializable {
      * "data" array or an item without "type", makes this return null instead of a partial result.
      */
     public static Discovery toDiscovery(String json) {
-        GsonUtil mGson = GsonUtil.getInstance();
+        Gson mGson = GsonUtil.getInstance();
         Discovery discovery = mGson.fromJson(json, Discovery.class);
         try {
             JSONObject jsonObject = new JSONObject(json);

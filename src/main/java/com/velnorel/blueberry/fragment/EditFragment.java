@@ -54,14 +54,14 @@ public class EditFragment extends RecycleViewFragment implements RecycleViewFrag
             @Override
             public void onResponse(EditEntity response) {
 
-                // The response is never given to the adapter and editEntityList is never filled,
-                // so this list stays empty.
+                // Page 0 replaces the list; later pages append.
                 if (page==0){
-
+                    editEntityList.clear();
                 }
-                if (response.getData()!=null&&response.getData().size()==0){
-
+                if (response.getData()!=null&&response.getData().size()!=0){
+                    editEntityList.addAll(response.getData());
                 }
+                editAdapter.notifyDataSetChanged();
 
                 if (recyclerview!=null){
                     recyclerview.setRefreshing(false);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.velnorel.blueberry.R;
 import com.velnorel.blueberry.activity.DocumentActivity;
-import com.velnorel.blueberry.activity.MaterialMainActivity;
+import com.velnorel.blueberry.activity.MainActivity;
 import com.velnorel.blueberry.base.BaseApplication;
 import com.velnorel.blueberry.base.BaseFragment;
 import com.velnorel.blueberry.utils.PreferencesUtils;
@@ -113,7 +113,7 @@ public class SettingFragment extends BaseFragment {
                         // checks, and the cached user that other screens read as logged in.
                         PreferencesUtils.putString(getActivity(), "Cookie", "");
                         PreferencesUtils.putString(getActivity(), "userInfo", "");
-                        Intent logoutIntent = new Intent(getActivity(), MaterialMainActivity.class);
+                        Intent logoutIntent = new Intent(getActivity(), MainActivity.class);
                         // CLEAR_TOP drops activities above the main one if it is already in the
                         // stack.
                         logoutIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

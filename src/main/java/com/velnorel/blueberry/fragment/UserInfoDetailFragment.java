@@ -147,12 +147,11 @@ public class UserInfoDetailFragment extends BaseFragment {
             icUserInfoDetailHead
                     .setImageURI(Uri.parse(userInfo.getData().get(0).getAvatar()));
         }
-        // A null memo shows the "未填写" placeholder. Any non-null memo shows an empty string, not
-        // the memo text.
+        // A null memo shows the "未填写" placeholder; otherwise the memo text is shown.
         if (userInfo.getData().get(0).getMemo()==null) {
             textUserInfoDetailIntroduction.setText("未填写");
         }else {
-            textUserInfoDetailIntroduction.setText("");
+            textUserInfoDetailIntroduction.setText("" + userInfo.getData().get(0).getMemo());
         }
 
     }
@@ -254,8 +253,8 @@ public class UserInfoDetailFragment extends BaseFragment {
                 break;
             case 0x1002:
                 // 简介
-                String memo = data.getStringExtra("memo");
-                textUserInfoDetailIntroduction.setText("");
+                String memo = data.getStringExtra("name");
+                textUserInfoDetailIntroduction.setText(memo);
                 break;
             default:
                 break;
