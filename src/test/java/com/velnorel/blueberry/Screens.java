@@ -1,9 +1,16 @@
 package com.velnorel.blueberry;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.velnorel.blueberry.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +46,44 @@ public final class Screens {
                 return false;
             }
         }
+    }
+
+    /**
+     * Logs in through LoginActivity as the user does: phone, code button, the code the server sent, login.
+     * Returns the finished LoginActivity; its stored "Cookie" is the session.
+     */
+    public static LoginActivity login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        click(login.findViewById(R.id.button_vcode));
+        if (!waitFor(() -> StubServer.lastCode(phone) != null, 5000)) {
+            throw new AssertionError("no code sent to " + phone);
+        }
+        ((EditText) login.findViewById(R.id.edit_vcode)).setText(StubServer.lastCode(phone));
+        click(login.findViewById(R.id.button_login));
+        if (!waitFor(login::isFinishing, 5000)) {
+            throw new AssertionError("login did not finish");
+        }
+        return login;
+    }
+
+    /** Builds and shows the activity that activity started last (Robolectric only records the start). */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A next(Activity from, Class<A> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected a start of " + expected.getSimpleName() + ", got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /**
+     * Taps a view and runs the main looper: ButterKnife's click listeners ignore a second tap until a
+     * message posted by the first has run.
+     */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets pending answers arrive for ms milliseconds. */
