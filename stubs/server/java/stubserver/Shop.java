@@ -709,7 +709,8 @@ final class Shop {
         for (int i = 0; i < seedBuy.size(); i++) {
             JsonObject b = seedBuy.get(i).getAsJsonObject();
             String rmb = str(b, "rmb");
-            buy.add(o("autoid", g.grpId + i, "grp_id", g.grpId, "product_grpid", g.grpId, "src", str(b, "src"),
+            // an offer may stand in another group (the same item listed elsewhere): "grp_id" in the seed
+            buy.add(o("autoid", g.grpId + i, "grp_id", b.has("grp_id") ? str(b, "grp_id") : g.grpId, "product_grpid", g.grpId, "src", str(b, "src"),
                     "price", rmb.isEmpty() ? "" : "¥" + rmb, "rmb", rmb, "url", str(b, "url"), "picurl", null, "addtional", "",
                     "type", str(b, "type"), "status", b.has("status") ? str(b, "status") : "1", "lowest", i == lowest ? 1 : 0));
         }
@@ -802,6 +803,12 @@ final class Shop {
                 j.addProperty("bgurl", str(a, "bgurl"));
             }
             list.add(j);
+        }
+        // Folders that hold pictures are type "2": the square is where a folder can be opened and praised.
+        for (Folder f : folders.values()) if (!f.items.isEmpty()) {
+            JsonObject c = folderJson(f);
+            list.add(o("type", "2", "content", f.cfid, "descp", f.descp, "bgurl", str(c, "bgurl"), "ctime", f.ctime,
+                    "status", "1", "rank", "0", "collect", c));
         }
         List<Grp> ups = userPics(g -> true);
         Collections.reverse(ups);
@@ -899,6 +906,22 @@ final class Shop {
         rest.entrySet().forEach(e -> ord.add(e.getKey(), e.getValue()));
         orders.put(soid, ord);
         return ok(o("soid", soid, "cash", s(cash)));
+    }
+
+    void ship(String soid, int tariff) {
+        JsonObject ord = orders.get(soid);
+        String t = now();
+        ord.addProperty("paytime", t);
+        ord.addProperty("thirdsotime", t);
+        ord.addProperty("transflowid", "SF" + soid);
+        ord.addProperty("status", "30");
+        JsonArray flow = new JsonArray();
+        flow.add(o("time", t, "context", "已发货"));
+        ord.add("shipflow", flow);
+        if (tariff > 0) {
+            ord.addProperty("tariff", s(tariff));
+            ord.addProperty("notifytopaytarifftime", t);
+        }
     }
 
     JsonObject myOrder(Req r, String soid) {

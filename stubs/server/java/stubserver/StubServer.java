@@ -89,6 +89,18 @@ public final class StubServer {
         }
     }
 
+    /**
+     * What the shop's staff do on the backend, outside the app: take an order's payment (as the payment
+     * provider's notice would), place it with the merchant and ship it with a tracking flow; a tariff above 0
+     * is asked of the buyer.
+     */
+    public static void ship(String soid, int tariff) {
+        StubServer s = start();
+        synchronized (s.shop) {
+            s.shop.ship(soid, tariff);
+        }
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         Shop.Resp resp;
         try {
