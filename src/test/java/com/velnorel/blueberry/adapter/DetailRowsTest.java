@@ -77,7 +77,7 @@ public class DetailRowsTest {
     public void aProductTakesAReviewAndAReplyOnItsOwnDetail() {
         Screens.login("13933300006");
         String me = uid();
-        DetailsTextActivity d = openProductFromHome("最高¥199");
+        DetailsTextActivity d = openProductFromHome("最高¥215");
         RecyclerView rv = list(d);
         assertTrue(Screens.waitFor(() -> shows(rv, "查看更多"), 5000));
 

@@ -21,6 +21,7 @@ import com.velnorel.blueberry.activity.SelectProductActivity;
 import com.velnorel.blueberry.activity.ShowImageActivty;
 import com.velnorel.blueberry.adapter.HotProductAdapter;
 import com.velnorel.blueberry.adapter.ReviewAdapter;
+import com.velnorel.blueberry.entity.PicEntity;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
 import com.velnorel.blueberry.view.CheckableImageView;
@@ -106,6 +107,15 @@ public class DetailsTest {
         Screens.click(buy);
         SelectProductActivity select = Screens.next(d, SelectProductActivity.class);
         assertTrue(Screens.texts(select.getWindow().getDecorView()).containsAll(Arrays.asList("Wool coat", "¥1299")));
+
+        // an offer listed under another group opens that group's detail
+        DetailsTextActivity shirt = openProductFromHome("最高¥215");
+        RecyclerView rows = list(shirt);
+        assertTrue(Screens.waitFor(() -> shows(rows, "Shop E"), 5000));
+        Screens.click(rowOf(Screens.findByText(rows, "Shop E")).findViewById(R.id.ll_price));
+        assertTrue(Screens.waitFor(() -> shadowOf(shirt).peekNextStartedActivity() != null, 5000));
+        DetailsTextActivity coat = Screens.next(shirt, DetailsTextActivity.class);
+        assertEquals("50001", ((PicEntity) coat.getIntent().getSerializableExtra("pic")).getGrp_id());
     }
 
     @Test

@@ -52,6 +52,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -170,8 +172,18 @@ public class ShopTest {
         assertEquals(bag, pay.getIntent().getStringExtra("soid"));
         assertEquals("￥669", ((TextView) pay.findViewById(R.id.text_toalprice)).getText().toString());
 
+        for (int i = 0; i < 5; i++) {                                           // the shop ships five more, four with a tariff
+            StubServer.ship(order(login, "50005", "", "1", addr), 10 * i);
+        }
         OrderActivity again = Robolectric.buildActivity(OrderActivity.class).setup().get();
         assertEquals(bag, soid(tab(again, 1, 1), 0));
+        RecyclerView shipped = tab(again, 2, 5);
+        assertTrue(Screens.texts(row(shipped, 0)).contains("+物流追踪中（展开）"));
+        Screens.click(row(shipped, 4).findViewById(R.id.rel_order_water));      // its timeline; List_Shipflow is asked
+        OrderEntity.DataEntity untaxed = orders(login, "2").get(4);
+        assertTrue(Screens.texts(row(shipped, 4)).containsAll(List.of("+物流追踪中（收起）", untaxed.getBuytime(),
+                String.valueOf(untaxed.getPaytime()), String.valueOf(untaxed.getThirdsotime()))));
+        assertEquals(View.GONE, row(shipped, 4).findViewById(R.id.ll_paying_tiffy).getVisibility());
         RecyclerView done = tab(again, 3, 1);
         Screens.click(row(done, 0).findViewById(R.id.rel_order_water));
         assertEquals(View.VISIBLE, row(done, 0).findViewById(R.id.ll_status_cancel_order).getVisibility());
@@ -183,7 +195,21 @@ public class ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));             // its first refresh is posted
         quiet();
         assertFalse(refresh.isRefreshing());
-        assertEquals(0, ((RecyclerView) tariff.findViewById(R.id.recylerview)).getAdapter().getItemCount());
+        RecyclerView taxed = tariff.findViewById(R.id.recylerview);
+        assertEquals(4, taxed.getAdapter().getItemCount());                              // a page of three and the footer
+        Screens.click(row(taxed, 0).findViewById(R.id.rel_order_water));
+        assertTrue(Screens.texts(row(taxed, 0)).contains("您有关税￥40待缴纳"));
+        taxed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        taxed.layout(0, 0, 1080, 800);
+        taxed.scrollBy(0, 300);                                                          // load more
+        quiet();
+        assertEquals(5, taxed.getAdapter().getItemCount());
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        quiet();
+        assertEquals(4, taxed.getAdapter().getItemCount());
         Screens.click(tariff.findViewById(R.id.fab));
         NormalActivity tariffRules = Screens.next(tariff, NormalActivity.class);
         assertEquals("关税缴纳说明", tariffRules.getSupportActionBar().getTitle());
