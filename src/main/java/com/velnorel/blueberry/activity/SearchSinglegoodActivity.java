@@ -36,6 +36,10 @@ public class SearchSinglegoodActivity extends NewBaseActivity {
         searchinfo = getIntent().getStringExtra("searchinfo");
         String pic_gid = getIntent().getStringExtra("pic_gid");
         searchSinglegoodBlock = new SearchSinglegoodBlock(pic_gid);
+        if (searchinfo != null) {
+            // The core block's first request then asks for the same keyword as SearchBlock's.
+            searchSinglegoodBlock.keyword = searchinfo;
+        }
         getUIBlockManager().add(searchSinglegoodBlock);
         // Either branch hands SearchBlock the extra's value, which is null when the activity was
         // started without "searchinfo".

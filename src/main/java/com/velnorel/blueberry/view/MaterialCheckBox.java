@@ -12,8 +12,9 @@ import android.widget.Checkable;
 import com.velnorel.blueberry.R;
 
 /**
- * A drawn check box: an outlined rounded square, filled with a white tick when checked. Clicking
- * does not change it; the screen's click listener decides and calls setChecked().
+ * A drawn check box: an outlined rounded square, filled with a white tick when checked. A click
+ * toggles it, unless the screen sets its own click listener, which then decides and calls
+ * setChecked().
  */
 public class MaterialCheckBox extends View implements Checkable {
     private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -58,6 +59,14 @@ public class MaterialCheckBox extends View implements Checkable {
     @Override
     public void toggle() {
         setChecked(!checked);
+    }
+
+    @Override
+    public boolean performClick() {
+        if (!hasOnClickListeners()) {
+            toggle();
+        }
+        return super.performClick();
     }
 
     @Override

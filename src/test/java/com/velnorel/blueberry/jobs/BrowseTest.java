@@ -120,20 +120,34 @@ public class BrowseTest {
         enter(keyword);
         assertEquals("请输入内容后再搜索", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
-        keyword.setText("o");
+        // "canvas" matches the sneakers and the tote bag only. Every request asks for it (an answer
+        // for any other keyword could land last and replace the list), and once all are in, only they are listed.
+        List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.squareup.okhttp.Interceptor record = chain -> {
+            if (chain.request().urlString().startsWith(com.velnorel.blueberry.net.HttpManager.Get_Searchproduct)) {
+                asked.add(chain.request().httpUrl().queryParameter("keyword"));
+            }
+            return chain.proceed(chain.request());
+        };
+        com.velnorel.blueberry.net.OkHttpClientManager.mOkHttpClient.interceptors().add(record);
+        keyword.setText("canvas");
         enter(keyword);
         SearchSinglegoodActivity results = Screens.next(search, SearchSinglegoodActivity.class);
         RecyclerView goods = results.<UltimateRecyclerView>findViewById(R.id.recyclerview).mRecyclerView;
-        assertTrue(Screens.waitFor(() -> goods.getAdapter().getItemCount() == 6, 5000));
+        assertTrue(Screens.waitFor(() -> goods.getAdapter().getItemCount() > 0, 5000));
+        Screens.settle(500);
+        com.velnorel.blueberry.net.OkHttpClientManager.mOkHttpClient.interceptors().remove(record);
+        assertEquals(java.util.Collections.singleton("canvas"), new java.util.HashSet<>(asked));
+        assertEquals(Arrays.asList("50004", "50005"), grpIds(goods));
 
-        // Category 鞋子: the two shoes.
+        // Category 鞋子: the sneakers.
         Screens.click(results.findViewById(R.id.ll_cate));
         RecyclerView cates = results.findViewById(R.id.rv_option_cate);
         tap(cates, optionRow(cates, "鞋子"));
         assertEquals("鞋子", text(results.getWindow().getDecorView(), R.id.tv_select_cate));
-        assertTrue(Screens.waitFor(() -> grpIds(goods).equals(Arrays.asList("50003", "50004")), 5000));
+        assertTrue(Screens.waitFor(() -> grpIds(goods).equals(Arrays.asList("50004")), 5000));
 
-        // Price up to 500: only the sneakers (259) stay.
+        // Price up to 500: the sneakers (259) stay.
         Screens.click(results.findViewById(R.id.ll_price));
         org.florescu.android.rangeseekbar.RangeSeekBar<Integer> range = results.findViewById(R.id.rangebar);
         range.setSelectedMaxValue(500);

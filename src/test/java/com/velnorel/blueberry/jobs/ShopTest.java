@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -110,6 +111,16 @@ public class ShopTest {
         assertEquals("Li Si  139****0012", person.getText().toString());
         assertEquals("2 Lake Street", ((TextView) submit.findViewById(R.id.text_detail_addr)).getText().toString());
 
+        // A tap unticks the policy box: the order is refused and nothing is posted. A second tap ticks it again.
+        Checkable policy = submit.findViewById(R.id.materialcheckbox);
+        tap((View) policy);
+        assertFalse(policy.isChecked());
+        Screens.click(submit.findViewById(R.id.btn_submit_order));
+        assertEquals("请先同意平台相关政策！", ShadowToast.getTextOfLatestToast());
+        Screens.settle(300);
+        assertTrue(!submit.isFinishing() && orders(login, "0").isEmpty());
+        tap((View) policy);
+        assertTrue(policy.isChecked());
         Screens.click(submit.findViewById(R.id.btn_submit_order));
         assertTrue(Screens.waitFor(submit::isFinishing, 5000));
         assertEquals("订单提交成功！", ShadowToast.getTextOfLatestToast());
@@ -363,6 +374,14 @@ public class ShopTest {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.settle(0);
+    }
+
+    /** A finger's down and up on v. */
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
         Screens.settle(0);
     }
 
