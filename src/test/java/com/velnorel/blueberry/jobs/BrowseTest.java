@@ -321,10 +321,7 @@ public class BrowseTest {
     /** A finger tap on a row, as RecyclerView item-touch listeners see it. */
     private static void tap(RecyclerView rv, View child) {
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(rv, x, y);
     }
 
     /** The grp_ids of the search results shown, in order. */

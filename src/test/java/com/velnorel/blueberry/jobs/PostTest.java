@@ -3,10 +3,8 @@ package com.velnorel.blueberry.jobs;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -186,7 +184,7 @@ public class PostTest {
                 new Intent().putStringArrayListExtra("select_result", paths)).setup().get();
         View page = currentPage(image);
         View overlay = page.findViewById(R.id.drawable_overlay);
-        tap(overlay, 10, 10);
+        Screens.tap(overlay, 10, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         ShadowActivity.IntentForResult lab = shadowOf(image).getNextStartedActivityForResult();
         HotLabActivity hot = chooseLabel(lab, "街拍");
@@ -229,7 +227,7 @@ public class PostTest {
     /** Taps the picture on page, chooses name in HotLabActivity and hands the result back. */
     private static void labelPicture(ImageActivity image, View page, String name) {
         View overlay = page.findViewById(R.id.drawable_overlay);
-        tap(overlay, overlay.getWidth() / 2f, overlay.getHeight() / 2f);
+        Screens.tap(overlay, overlay.getWidth() / 2f, overlay.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         ShadowActivity.IntentForResult lab = shadowOf(image).getNextStartedActivityForResult();
         HotLabActivity hot = chooseLabel(lab, name);
@@ -286,14 +284,7 @@ public class PostTest {
 
     private static void tapChild(RecyclerView rv, int index) {
         View child = rv.getChildAt(index);
-        tap(rv, (child.getLeft() + child.getRight()) / 2f, (child.getTop() + child.getBottom()) / 2f);
-    }
-
-    private static void tap(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(rv, (child.getLeft() + child.getRight()) / 2f, (child.getTop() + child.getBottom()) / 2f);
     }
 
     /** Posts a new picture file called name with text from AddDescActivity, without labels. */

@@ -6,12 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Checkable;
@@ -113,13 +111,13 @@ public class ShopTest {
 
         // A tap unticks the policy box: the order is refused and nothing is posted. A second tap ticks it again.
         Checkable policy = submit.findViewById(R.id.materialcheckbox);
-        tap((View) policy);
+        Screens.tap((View) policy, 1, 1);
         assertFalse(policy.isChecked());
         Screens.click(submit.findViewById(R.id.btn_submit_order));
         assertEquals("请先同意平台相关政策！", ShadowToast.getTextOfLatestToast());
         Screens.settle(300);
         assertTrue(!submit.isFinishing() && orders(login, "0").isEmpty());
-        tap((View) policy);
+        Screens.tap((View) policy, 1, 1);
         assertTrue(policy.isChecked());
         Screens.click(submit.findViewById(R.id.btn_submit_order));
         assertTrue(Screens.waitFor(submit::isFinishing, 5000));
@@ -371,18 +369,7 @@ public class ShopTest {
         layout(rv);
         View row = rv.findViewHolderForAdapterPosition(i).itemView;
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.settle(0);
-    }
-
-    /** A finger's down and up on v. */
-    private static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
-        Screens.settle(0);
+        Screens.tap(rv, x, y);
     }
 
     private static void layout(View v) {
