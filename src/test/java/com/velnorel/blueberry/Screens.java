@@ -11,11 +11,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velnorel.blueberry.activity.LoginActivity;
+import com.velnorel.blueberry.net.OkHttpClientManager;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -94,6 +99,45 @@ public final class Screens {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle(0);
+    }
+
+    /** The app's next request whose URL starts with url fails, as with no network. */
+    public static void failNext(String url) {
+        AtomicBoolean failed = new AtomicBoolean();
+        OkHttpClientManager.mOkHttpClient.interceptors().add(chain -> {
+            if (chain.request().urlString().startsWith(url) && failed.compareAndSet(false, true)) {
+                throw new IOException("no network");
+            }
+            return chain.proceed(chain.request());
+        });
+    }
+
+    /** The URLs of the app's requests from now on that start with url, in the order they are sent. */
+    public static List<String> asked(String url) {
+        List<String> out = java.util.Collections.synchronizedList(new ArrayList<>());
+        OkHttpClientManager.mOkHttpClient.interceptors().add(chain -> {
+            if (chain.request().urlString().startsWith(url)) {
+                out.add(chain.request().urlString());
+            }
+            return chain.proceed(chain.request());
+        });
+        return out;
+    }
+
+    /** The app's requests whose URL starts with one of urls get no answer until the returned latch opens. */
+    public static CountDownLatch hold(String... urls) {
+        CountDownLatch open = new CountDownLatch(1);
+        OkHttpClientManager.mOkHttpClient.interceptors().add(chain -> {
+            if (Arrays.stream(urls).anyMatch(chain.request().urlString()::startsWith)) {
+                try {
+                    open.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        });
+        return open;
     }
 
     /** Lets pending answers arrive for ms milliseconds. */

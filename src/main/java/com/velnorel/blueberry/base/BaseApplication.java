@@ -11,6 +11,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.orhanobut.logger.LogLevel;
 import com.orhanobut.logger.Logger;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -109,20 +110,23 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Activities are never removed from this list, so finished ones stay referenced until the
-     * process ends.
+     * Finished activities are dropped from the list when another one registers, and exit empties
+     * it.
      */
     public void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activityList.iterator(); it.hasNext(); )
+            if (it.next().isFinishing())
+                it.remove();
         activityList.add(activity);
     }
 
     /**
-     * Finishes every registered activity in the order they were added. The list itself is not
-     * cleared.
+     * Finishes every registered activity in the order they were added, then clears the list.
      */
     public void exit() {
         for (Activity activity : activityList) {
             activity.finish();
         }
+        activityList.clear();
     }
 }

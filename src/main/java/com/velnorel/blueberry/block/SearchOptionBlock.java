@@ -114,6 +114,9 @@ public class SearchOptionBlock extends UIBlock {
         llBrand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // No panel until a search result has been read.
+                if (searchSinglegoodBlock.searchSinglegood == null)
+                    return;
                 llViewOption.setVisibility(View.VISIBLE);
                 // The brand map is reread on every open, so the options follow the most recent
                 // search result.
@@ -174,6 +177,8 @@ public class SearchOptionBlock extends UIBlock {
         llCate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (searchSinglegoodBlock.searchSinglegood == null)
+                    return;
                 llViewOptionCate.setVisibility(View.VISIBLE);
                 cate = searchSinglegoodBlock.searchSinglegood.getData().getMcate();
                 stringArray.clear();

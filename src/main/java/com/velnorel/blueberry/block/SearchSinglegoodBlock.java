@@ -107,11 +107,21 @@ public class SearchSinglegoodBlock extends UIBlock {
         OkHttpClientManager.doGetCookie(getActivity(), HttpManager.Get_Searchproduct, "?pagesize=20&page=" + page + "&keyword=" + keyword + "&cate=" + cate + "&brand=" + brand + "&pricefrom=" + pricefrom + "&priceto=" + priceto + "&sortfactor=0", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                // A failed page is asked for again by the next load-more.
+                if (page > 0 && SearchSinglegoodBlock.this.page == page)
+                    SearchSinglegoodBlock.this.page--;
+                ultimateRecyclerView.setRefreshing(false);
+                T.showShort("网络不给力");
             }
 
             @Override
             public void onResponse(String response) {
                 searchSinglegood = SearchSinglegood.toSearchSinglegoodEntity(response);
+                // An answer that can't be read is shown like a failed request.
+                if (searchSinglegood == null) {
+                    onError(null, null);
+                    return;
+                }
                 if (page == 0) {
                     searchSinglegoodAdapter.clear();
                 }
@@ -127,11 +137,17 @@ public class SearchSinglegoodBlock extends UIBlock {
         OkHttpClientManager.doGetCookie(getActivity(), HttpManager.Get_Searchproduct, "?pagesize=20&page=" + page + "&keyword=" + keyword + "&cate=" + cate + "&brand=" + brand + "&pricefrom=" + pricefrom + "&priceto=" + priceto + "&sortfactor=0", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                ultimateRecyclerView.setRefreshing(false);
+                T.showShort("网络不给力");
             }
 
             @Override
             public void onResponse(String response) {
                 searchSinglegood = SearchSinglegood.toSearchSinglegoodEntity(response);
+                if (searchSinglegood == null) {
+                    onError(null, null);
+                    return;
+                }
                 if (page == 0) {
                     searchSinglegoodAdapter.clear();
                 }

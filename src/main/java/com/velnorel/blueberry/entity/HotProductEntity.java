@@ -35,17 +35,16 @@ public class HotProductEntity {
     }
 
     /**
-     * Runs the Gson parse and then reads "data" as a JSON object. A missing "data" object or
-     * "pdetail" key throws JSONException to the caller.
+     * Runs the Gson parse and then checks that "data" is the JSON list that the data field holds.
+     * A missing "data" list throws JSONException to the caller.
      */
     public static HotProductEntity toEntityHotProduct(String jsonStr) throws JSONException {
         Gson gson = new Gson();
         HotProductEntity hotAppEntity = gson.fromJson(jsonStr, new TypeToken<HotProductEntity>() {
         }.getType());
         JSONObject object =new JSONObject(jsonStr);
-        JSONObject data = object.getJSONObject("data");
-        String pdetail = data.getString("pdetail");
-        return null;
+        object.getJSONArray("data");
+        return hotAppEntity;
     }
     /**
      * One product post. Field names must match the JSON keys for Gson to fill them, which includes

@@ -61,9 +61,11 @@ public class OrderEntity implements Serializable {
                 // The cast assumes every element of "data" is a JSON object; a non-object element
                 // throws ClassCastException, which the JSONException handler does not catch.
                 JSONObject dataJSONObject = (JSONObject) jsonArray.get(i);
-                // A data item without a "pic" object throws JSONException here, which ends the
-                // loop for that item and every item after it.
-                JSONObject pic = dataJSONObject.getJSONObject("pic");
+                // A data item without a "pic" object keeps a null PicEntity; the items after it
+                // are still read.
+                JSONObject pic = dataJSONObject.optJSONObject("pic");
+                if (pic == null)
+                    continue;
                 PicEntity picEntity = PicEntity.toEntityPics(pic);
                 //把pic实体类设置到OrderEntity对应的data中
                 orderEntity.getData().get(i).setPicEntity(picEntity);

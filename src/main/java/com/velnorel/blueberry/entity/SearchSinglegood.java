@@ -1,6 +1,7 @@
 package com.velnorel.blueberry.entity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.velnorel.blueberry.utils.GsonUtil;
 
 import java.util.Iterator;
@@ -90,7 +91,8 @@ public class SearchSinglegood {
         SearchSinglegood searchSinglegood;
         try {
             // A response without "data" makes getData() return null, and the setters below throw a
-            // NullPointerException. That exception is not caught here.
+            // NullPointerException. That exception is not caught here; a body that is not JSON
+            // gives null.
             searchSinglegood = gson.fromJson(response, SearchSinglegood.class);
             JSONObject jsonObject = new JSONObject(response);
             JSONObject data = jsonObject.getJSONObject("data");
@@ -122,7 +124,7 @@ public class SearchSinglegood {
             // This can return null after a parse failure, and that null is stored in mpics.
             List<PicEntity> picEntities = PicEntity.toEntityPic(pics);
             searchSinglegood.getData().setMpics(picEntities);
-        } catch (JSONException e) {
+        } catch (JSONException | JsonSyntaxException e) {
             e.printStackTrace();
             return null;
         }

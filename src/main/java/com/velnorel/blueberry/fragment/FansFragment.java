@@ -10,6 +10,7 @@ import com.velnorel.blueberry.base.RecycleViewFragment;
 import com.velnorel.blueberry.entity.FansEntity;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
+import com.velnorel.blueberry.utils.T;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,10 @@ public class FansFragment extends RecycleViewFragment implements RecycleViewFrag
             OkHttpClientManager.doGetCookie(getActivity(),HttpManager.Get_Listconcern,"?pagesize=20&page="+page+"&owner="+uid, new OkHttpClientManager.ResultCallback<FansEntity>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    if (recyclerview!=null){
+                        recyclerview.setRefreshing(false);
+                    }
+                    T.showShort("网络不给力");
                 }
 
                 @Override
@@ -95,7 +99,10 @@ public class FansFragment extends RecycleViewFragment implements RecycleViewFrag
         OkHttpClientManager.doGetCookie(getActivity(),HttpManager.Get_Listfuns,"?pagesize=20&page="+page+"&owner="+uid, new OkHttpClientManager.ResultCallback<FansEntity>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (recyclerview!=null){
+                    recyclerview.setRefreshing(false);
+                }
+                T.showShort("网络不给力");
             }
 
             @Override

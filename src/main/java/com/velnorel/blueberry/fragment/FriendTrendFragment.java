@@ -107,12 +107,16 @@ public class FriendTrendFragment extends RecycleViewFragment implements RecycleV
                     // the new items are appended after the existing ones.
                     if (page == 0)
                         friendTrendAdapter.clear();
-                    // An empty page shows the notice view, reusing the login-prompt TextView with
-                    // a "nothing yet" message; this happens on later pages too.
+                    // An empty first page shows the notice view, reusing the login-prompt TextView
+                    // with a "nothing yet" message; an empty later page leaves the list as it is,
+                    // and a page with items hides the notice.
                     if (picEntityList == null || picEntityList.size() == 0) {
-                        textNoticeLoging.setVisibility(View.VISIBLE);
-                        textNoticeLoging.setText("暂时没有东西，不妨先去关注其他人先~");
+                        if (page == 0) {
+                            textNoticeLoging.setVisibility(View.VISIBLE);
+                            textNoticeLoging.setText("暂时没有东西，不妨先去关注其他人先~");
+                        }
                     } else {
+                        textNoticeLoging.setVisibility(View.GONE);
                         friendTrendAdapter.addList(picEntityList);
                     }
                     if (recyclerview != null)

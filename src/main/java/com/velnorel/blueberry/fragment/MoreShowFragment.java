@@ -28,9 +28,10 @@ import org.json.JSONObject;
 public class MoreShowFragment extends RecycleViewFragment implements RecycleViewFragment.MyListen {
     /**
      * Static, so it is shared by all instances; each getDataAndsetAdapter overwrites it, and it
-     * outlives the fragment that created it.
+     * outlives the fragment that created it. The page callbacks fill this instance's own adapter.
      */
     static PhotoCardAdapter photoCardAdapter;
+    private PhotoCardAdapter myAdapter;
     private List<PicEntity> picEntityList = new ArrayList<>();
 
 
@@ -51,7 +52,7 @@ public class MoreShowFragment extends RecycleViewFragment implements RecycleView
         recyclerview.mSwipeRefreshLayout.setEnabled(false);
         recyclerview.setLayoutManager(new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL));
-        photoCardAdapter = new PhotoCardAdapter(getActivity(), picEntityList);
+        photoCardAdapter = myAdapter = new PhotoCardAdapter(getActivity(), picEntityList);
         recyclerview.setAdapter(photoCardAdapter);
         listIhave(page);
     }
@@ -79,12 +80,12 @@ public class MoreShowFragment extends RecycleViewFragment implements RecycleView
                     // Page 0 comes from the first load or from dorefresh, so existing pictures are
                     // cleared.
                     if (page == 0)
-                        photoCardAdapter.clear();//刷新要先清除数据
+                        myAdapter.clear();//刷新要先清除数据
                     // A null or empty page leaves the grid unchanged.
                     if (picEntityList == null || picEntityList.size() == 0) {
 
                     } else {
-                        photoCardAdapter.addList(picEntityList);
+                        myAdapter.addList(picEntityList);
                     }
                     if (recyclerview != null)
                         recyclerview.setRefreshing(false);

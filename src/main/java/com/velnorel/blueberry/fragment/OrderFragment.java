@@ -13,6 +13,7 @@ import com.velnorel.blueberry.entity.OrderEntity;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
 import com.velnorel.blueberry.utils.LocationUtil;
+import com.velnorel.blueberry.utils.T;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,12 @@ public class OrderFragment extends RecycleViewFragment implements RecycleViewFra
         OkHttpClientManager.doGetCookie(getActivity(), HttpManager.Order, param, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                // A failed page is asked for again by the next load-more.
+                if (page > 0 && OrderFragment.this.page == page)
+                    OrderFragment.this.page--;
+                if (recyclerview != null)
+                    recyclerview.setRefreshing(false);
+                T.showShort("网络不给力");
             }
 
             @Override
@@ -97,7 +103,7 @@ public class OrderFragment extends RecycleViewFragment implements RecycleViewFra
 
     @Override
     public void domore(int itemsCount, int maxLastVisiblePosition) {
-        // page is bumped before the call, so it stays advanced even when the request fails.
+        // page is bumped before the call; a failed request steps it back.
         if (mArgument.equals("0")) {
             getOrderinfo(++page, "0");
         } else if (mArgument.equals("1")) {

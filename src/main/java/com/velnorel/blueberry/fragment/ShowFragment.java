@@ -24,9 +24,11 @@ import org.json.JSONObject;
  */
 public class ShowFragment extends RecycleViewFragment implements RecycleViewFragment.MyListen {
     /**
-     * Static so getAdapter can reach it from elsewhere; a newer instance replaces it.
+     * Static so getAdapter can reach it from elsewhere; a newer instance replaces it. The page
+     * callbacks fill this instance's own adapter.
      */
     static PhotoCardAdapter photoCardAdapter;
+    private PhotoCardAdapter myAdapter;
     private List<PicEntity> picEntityList = new ArrayList<>();
 
     public static ShowFragment newInstance(String argument) {
@@ -43,7 +45,7 @@ public class ShowFragment extends RecycleViewFragment implements RecycleViewFrag
         // Pull-to-refresh is disabled here, so dorefresh is not reached by swipe.
         recyclerview.mSwipeRefreshLayout.setEnabled(false);
         recyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        photoCardAdapter = new PhotoCardAdapter(getActivity(), picEntityList);
+        photoCardAdapter = myAdapter = new PhotoCardAdapter(getActivity(), picEntityList);
         recyclerview.setAdapter(photoCardAdapter);
         listIhave(page);
     }
@@ -67,11 +69,11 @@ public class ShowFragment extends RecycleViewFragment implements RecycleViewFrag
                     String data = jsonObject.getString("data");
                     List<PicEntity> picEntityList = PicEntity.toEntityPic(data);
                     if (page == 0) {
-                        photoCardAdapter.clear();
+                        myAdapter.clear();
                     }
                     // A null or empty page leaves existing pictures untouched.
                     if(picEntityList!=null &&picEntityList.size()!=0)
-                        photoCardAdapter.addList(picEntityList);
+                        myAdapter.addList(picEntityList);
                     if(recyclerview!=null) {
                         recyclerview.setRefreshing(false);
                     }

@@ -155,6 +155,9 @@ public class UserFragment extends Fragment {
 
             @Override
             public void onResponse(UserInfo userInfo) {
+                // After onDestroyView the views are unbound (null) and the reply is dropped.
+                if (textUserName == null)
+                    return;
                 // The whole response is cached under "userInfo" before the views are filled, so
                 // the cache is written even if setData later throws.
                 PreferencesUtils.putObject(getActivity(), "userInfo", userInfo);
@@ -171,7 +174,9 @@ public class UserFragment extends Fragment {
             @Override
             public void onResponse(EditEntity response) {
                 // A null data field hides the whole collections block; an empty but non-null list
-                // still installs an adapter with nothing to show.
+                // still installs an adapter with nothing to show. Unbound views are left alone.
+                if (llCollects == null)
+                    return;
                 if (response.getData() == null) {
                     llCollects.setVisibility(View.GONE);
                 } else {
@@ -200,6 +205,8 @@ public class UserFragment extends Fragment {
                     // "data" string is passed on to PicEntity.toEntityPic.
                     String data = new JSONObject(response).getString("data");
                     List<PicEntity> picEntityList = PicEntity.toEntityPic(data);
+                    if (recylerUserImgs == null)
+                        return;
                     recylerUserImgs.setLayoutManager(new FullyGridLayoutManager(getActivity(), 4));
                     recylerUserImgs.setAdapter(new UserInfoHorizontalImageAdapter(getActivity(), picEntityList));
                     recylerUserImgs.setHasFixedSize(true);
@@ -301,8 +308,7 @@ public class UserFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Sets every bound view field to null, so any network callback that arrives after this
-        // point will fail when it touches those fields.
+        // Sets every bound view field to null; the network callbacks check their views first.
         ButterKnife.unbind(this);
     }
 

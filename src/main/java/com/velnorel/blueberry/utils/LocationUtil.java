@@ -44,7 +44,8 @@ public class LocationUtil {
 		OkHttpClientManager.doGet(HttpManager.Get_Addr,"", new OkHttpClientManager.ResultCallback<String>() {
 			@Override
 			public void onError(Request request, Exception e) {
-
+				// A failed download is tried again by the next getInstance.
+				locationUtil = null;
 			}
 
 			@Override

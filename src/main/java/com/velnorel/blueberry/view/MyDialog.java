@@ -87,7 +87,7 @@ public class MyDialog extends Dialog{
         ButterKnife.bind(this);
 
         // Listeners are attached before the folder list loads. Until that load finishes,
-        // collectFolderAdapter stays null, and tapping confirm then throws.
+        // collectFolderAdapter stays null, and tapping confirm then does nothing.
         initAddCollectPart();
         // Called again inside the null check below. The second call only repeats this state.
         showAddCollect();
@@ -157,7 +157,8 @@ public class MyDialog extends Dialog{
                 // Trims whitespace first, so a memo of only spaces counts as empty.
                 if (etYourOpntion.getText().toString().trim().isEmpty()){
                     T.showShort("不能为空");
-                }else {
+                }else if (collectFolderAdapter != null && collectFolderAdapter.getList() != null
+                        && !collectFolderAdapter.getList().isEmpty()) {
                     // collect into the folder currently selected in the list
                     CollectFolder.DataEntity dataEntity = collectFolderAdapter.getList().get(collectFolderAdapter.getPostion());
                     com.squareup.okhttp.FormEncodingBuilder builder = new com.squareup.okhttp.FormEncodingBuilder();
@@ -201,9 +202,10 @@ public class MyDialog extends Dialog{
                             // Switches back to the add pane before the folder list reloads, so the
                             // old list shows until the reload finishes.
                             showAddCollect();
-                            // Not null-checked here, unlike in onCreate. Without a stored user
-                            // this line throws.
+                            // Null-checked as in onCreate: without a stored user the list is not
+                            // reloaded.
                             UserInfo userInfo = PreferencesUtils.getObject(context, "userInfo", UserInfo.class);
+                            if (userInfo != null)
                             OkHttpClientManager.doGetCookie(context, HttpManager.Get_Mycollectfolder, "?owner=" + userInfo.getData().get(0).getUid(), new OkHttpClientManager.ResultCallback<CollectFolder>() {
                                 @Override
                                 public void onError(Request request, Exception e) {

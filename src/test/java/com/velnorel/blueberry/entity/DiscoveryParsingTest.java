@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Discovery.toDiscovery as DiscoveryFragment uses it: which item types carry their picture, and feed items the
- * seed does not hold (several images, a removed picture).
+ * seed does not hold (several images, a removed picture); also hot products' and search answers' parsing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryParsingTest {
@@ -88,5 +88,13 @@ public class DiscoveryParsingTest {
         assertNull(feed.getData().get(1).getmPic());
         assertNull(feed.getData().get(2).getmPic());
         assertEquals("Walking shoes guide", feed.getData().get(2).getArticle().getTitle());
+    }
+
+    @Test
+    public void hotProductsParseFromTheirListAndASearchAnswerThatIsNotJsonGivesNull() throws Exception {
+        HotProductEntity hot = HotProductEntity.toEntityHotProduct(
+                "{\"errno\":0,\"data\":[{\"grp_id\":\"50001\",\"descp\":\"Wool coat\",\"praised\":0}]}");
+        assertEquals("50001", hot.getData().get(0).getGrp_id());
+        assertNull(SearchSinglegood.toSearchSinglegoodEntity("<html>502 Bad Gateway</html>"));
     }
 }

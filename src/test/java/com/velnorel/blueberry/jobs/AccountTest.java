@@ -180,6 +180,14 @@ public class AccountTest {
             return Screens.texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("Summer", "Winter"));
         }, 5000));
         assertTrue(info.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EditFragment));
+
+        // Leaving before the "me" tab's answers arrive: they are dropped, none fails on the unbound views.
+        int failures = org.robolectric.shadows.ShadowLog.getLogsForTag("OkHttpClientManager").size();
+        java.util.concurrent.CountDownLatch held = Screens.hold(HttpManager.Get_Userinfo, HttpManager.Get_Mycollectfolder, HttpManager.Get_UserPic);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        held.countDown();
+        Screens.settle(500);
+        assertEquals(failures, org.robolectric.shadows.ShadowLog.getLogsForTag("OkHttpClientManager").size());
     }
 
     @Test
@@ -232,18 +240,26 @@ public class AccountTest {
     }
 
     @Test
-    public void j7AddEditAndDeleteAddresses() {
+    public void j7AddEditAndDeleteAddresses() throws Exception {
         Screens.login("13911100071");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NormalActivity detail = openDetail(main, sessionUid());
+        // The area names fail to download the first time (the app's first use of them); the add screen asks again.
+        java.lang.reflect.Field areaNames = LocationUtil.class.getDeclaredField("locationUtil");
+        areaNames.setAccessible(true);
+        areaNames.set(null, null);
+        List<String> asked = Screens.asked(HttpManager.Get_Addr);
+        Screens.failNext(HttpManager.Get_Addr);
         Screens.click(detail.findViewById(R.id.rel_user_info_detail_address));
         Intent toList = shadowOf(detail).getNextStartedActivity();
         ActivityController<AddressListActivity> listController = Robolectric.buildActivity(AddressListActivity.class, toList).setup();
         AddressListActivity list = listController.get();
         assertTrue(Screens.waitFor(() -> list.findViewById(R.id.ll_no_address).getVisibility() == View.VISIBLE, 5000));
-        assertTrue(Screens.waitFor(() -> !LocationUtil.provinceList.isEmpty(), 5000));
+        assertTrue(Screens.waitFor(() -> asked.size() == 1, 5000));
+        Screens.settle(200);
 
         AddressActivity add = openAdd(list, listController);
+        assertTrue(Screens.waitFor(() -> asked.size() == 2 && !LocationUtil.provinceList.isEmpty(), 5000));
         fill(add, "Zhang San", "1391110007", "Xuanwu Road 1", "320102199001011234");
         pickArea(add, "江苏省", "南京市", "玄武区");
         assertEquals("江苏省 南京市 玄武区", text(add.getWindow().getDecorView(), R.id.text_area));

@@ -164,6 +164,22 @@ public class BrowseTest {
         pull(list);
         assertTrue(Screens.waitFor(() -> !list.mSwipeRefreshLayout.isRefreshing(), 5000));
         assertEquals(Arrays.asList("50004"), grpIds(goods));
+        // With no network a refresh stops its spinner and says so; the list stays.
+        Screens.failNext(com.velnorel.blueberry.net.HttpManager.Get_Searchproduct);
+        pull(list);
+        assertTrue(Screens.waitFor(() -> !list.mSwipeRefreshLayout.isRefreshing(), 5000));
+        assertEquals("网络不给力", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("50004"), grpIds(goods));
+
+        // A search whose first answers never came opens no filter panel until a result is read.
+        Screens.failNext(com.velnorel.blueberry.net.HttpManager.Get_Searchproduct);
+        Screens.failNext(com.velnorel.blueberry.net.HttpManager.Get_Searchproduct);
+        int toasts = ShadowToast.shownToastCount();
+        SearchSinglegoodActivity offline = Robolectric.buildActivity(SearchSinglegoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchSinglegoodActivity.class).putExtra("searchinfo", "coat")).setup().get();
+        assertTrue(Screens.waitFor(() -> "网络不给力".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == toasts + 2, 5000));
+        Screens.click(offline.findViewById(R.id.ll_brand));
+        assertEquals(View.GONE, offline.findViewById(R.id.ll_view_option).getVisibility());
     }
 
     @Test
@@ -290,6 +306,13 @@ public class BrowseTest {
         RecyclerView posts = feed.getView().<UltimateRecyclerView>findViewById(R.id.recyclerview).mRecyclerView;
         assertTrue(Screens.waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1, 5000));
         assertEquals("J11 followed look", text(row(posts, 0).itemView, R.id.tv_userpic_descp));
+        // The next page is empty: the post stays and no "nothing yet" notice covers it.
+        List<String> asked = Screens.asked(com.velnorel.blueberry.net.HttpManager.Get_Listfriendtrend);
+        feed.domore(1, 0);
+        assertTrue(Screens.waitFor(() -> !asked.isEmpty(), 5000));
+        Screens.settle(300);
+        assertEquals(1, posts.getAdapter().getItemCount());
+        assertEquals(View.GONE, feed.getView().findViewById(R.id.text_notice_loging).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -156,6 +156,16 @@ public class ShopTest {
         RecyclerView all = tab(screen, 0, 2);
         assertTrue(Screens.texts(row(all, 0)).containsAll(List.of("订单号： " + bag, "总计  ￥669", "X2", "+待支付（展开）")));
         assertTrue(Screens.texts(row(all, 1)).containsAll(List.of("订单号： " + coat, "总计  ￥1347", "尺码： 170/92A")));
+        // With no network a refresh stops its spinner and says so; the orders stay.
+        OrderFragment allTab = (OrderFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof OrderFragment && "0".equals(x.getArguments().getString("argument"))).findFirst().get();
+        UltimateRecyclerView allList = allTab.getView().findViewById(R.id.recyclerview);
+        Screens.failNext(HttpManager.Order);
+        allList.setRefreshing(true);
+        allTab.dorefresh();
+        assertTrue(Screens.waitFor(() -> !allList.mSwipeRefreshLayout.isRefreshing(), 5000));
+        assertEquals("网络不给力", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, all.getAdapter().getItemCount());
         tab(screen, 1, 2);
         tab(screen, 2, 0);
 

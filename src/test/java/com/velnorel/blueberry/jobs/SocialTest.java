@@ -33,6 +33,7 @@ import com.velnorel.blueberry.entity.PicEntity;
 import com.velnorel.blueberry.entity.UserInfo;
 import com.velnorel.blueberry.fragment.DiscoveryFragment;
 import com.velnorel.blueberry.fragment.EditFragment;
+import com.velnorel.blueberry.fragment.MessageFragment;
 import com.velnorel.blueberry.fragment.MoreShowFragment;
 import com.velnorel.blueberry.fragment.SquareFragment;
 import com.velnorel.blueberry.net.HttpManager;
@@ -176,6 +177,23 @@ public class SocialTest {
         GuestActivity guest = Screens.next(messages, GuestActivity.class);
         TextView name = guest.findViewById(R.id.text_user_info_name);
         assertTrue(Screens.waitFor(() -> name.getText().toString().equals("user" + uid(b)), 5000));
+
+        // with no network a refresh stops its spinner and says so, and a failed next page is asked for again
+        MessageFragment list = fragment(messages, MessageFragment.class);
+        UltimateRecyclerView urv = messages.findViewById(R.id.recyclerview);
+        List<String> asked = Screens.asked(HttpManager.Get_Message);
+        Screens.failNext(HttpManager.Get_Message);
+        urv.setRefreshing(true);
+        list.dorefresh();
+        assertTrue(Screens.waitFor(() -> "网络不给力".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(urv.mSwipeRefreshLayout.isRefreshing());
+        Screens.failNext(HttpManager.Get_Message);
+        list.domore(3, 2);
+        assertTrue(Screens.waitFor(() -> asked.size() == 2, 5000));
+        Screens.settle(200);
+        list.domore(3, 2);
+        assertTrue(Screens.waitFor(() -> asked.size() == 3, 5000));
+        assertTrue(asked.get(1).endsWith("&page=1") && asked.get(2).endsWith("&page=1"));
     }
 
     @Test
@@ -277,12 +295,20 @@ public class SocialTest {
         View feedRow = waitRow(list(fragment(main, DiscoveryFragment.class).getView()), desc);
         Screens.click(feedRow.findViewById(R.id.sdv_userpic_image));
         PicDetailsActivity pic = Screens.next(main, PicDetailsActivity.class);
+        java.util.concurrent.CountDownLatch folderList = Screens.hold(HttpManager.Get_Mycollectfolder);
         Screens.click(row(pic.findViewById(R.id.recyclerview), 0).findViewById(R.id.iv_userpic_add_collect));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MyDialog && dialog.isShowing());
+        // a note confirmed before the folder list has arrived, or with no folder yet, does nothing
+        ((EditText) dialog.findViewById(R.id.et_your_opntion)).setText("early");
+        Screens.click(dialog.findViewById(R.id.tv_sure));
+        assertTrue(dialog.isShowing());
+        folderList.countDown();
         RecyclerView folders = dialog.findViewById(R.id.rv_collect_folder);
         assertTrue(Screens.waitFor(() -> folders.getAdapter() != null, 5000));
         assertEquals(0, folders.getAdapter().getItemCount());
+        Screens.click(dialog.findViewById(R.id.tv_sure));
+        assertTrue(dialog.isShowing());
 
         // two new folders; an empty name is refused on the spot
         Screens.click(dialog.findViewById(R.id.tv_create_collect));
@@ -467,6 +493,27 @@ public class SocialTest {
     }
 
     @Test
+    public void twoPictureGridsLoadingTogetherEachShowTheirOwnPictures() throws Exception {
+        String a = session("13944400341"), b = session("13944400342");
+        as(a);
+        String aDesc = "gridA" + System.nanoTime(), aPic = postPic(aDesc, "");
+        get(HttpManager.Get_Addsinglegood + "?good_id=50004&pic_gid=" + aPic);
+        as(b);
+        String bDesc = "gridB" + System.nanoTime(), bPic = postPic(bDesc, "");
+        get(HttpManager.Get_Addsinglegood + "?good_id=50003&pic_gid=" + bPic);
+
+        // two users' pages, then two products' street shots, each pair asking before either answer arrives
+        java.util.concurrent.CountDownLatch held = Screens.hold(HttpManager.Get_UserPic, HttpManager.Get_Listihave);
+        GuestActivity aPage = guest(uid(a)), bPage = guest(uid(b));
+        ShowActivity aShots = shots("50004"), bShots = shots("50003");
+        held.countDown();
+        assertTrue(Screens.waitFor(() -> descs(aPage).equals(java.util.Arrays.asList(aDesc))
+                && descs(bPage).equals(java.util.Arrays.asList(bDesc)), 5000));
+        assertTrue(Screens.waitFor(() -> descs(aShots).equals(java.util.Arrays.asList(aDesc))
+                && descs(bShots).equals(java.util.Arrays.asList(bDesc)), 5000));
+    }
+
+    @Test
     public void collectingWhileLoggedOutOpensLogin() throws Exception {
         String desc = "outpic" + System.nanoTime();
         as(session("13944400321"));
@@ -560,6 +607,25 @@ public class SocialTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), GuestActivity.class);
         i.putExtra("uid", uid);
         return Robolectric.buildActivity(GuestActivity.class, i).setup().get();
+    }
+
+    /** ShowActivity as a product's fourth thumbnail starts it. */
+    private static ShowActivity shots(String grpId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShowActivity.class);
+        i.putExtra("grp_id", grpId);
+        return Robolectric.buildActivity(ShowActivity.class, i).setup().get();
+    }
+
+    /** The descriptions of the pictures in the grid of a's picture fragment. */
+    private static List<String> descs(android.support.v4.app.FragmentActivity a) {
+        android.support.v4.app.Fragment f = a instanceof GuestActivity ? fragment(a, com.velnorel.blueberry.fragment.ShowFragment.class)
+                : fragment(a, MoreShowFragment.class);
+        List<String> out = new ArrayList<>();
+        RecyclerView grid = f.getView() == null ? null : list(f.getView());
+        for (PicEntity p : grid == null || grid.getAdapter() == null ? new ArrayList<PicEntity>() : ((PhotoCardAdapter) grid.getAdapter()).getList()) {
+            out.add(p.getDescp());
+        }
+        return out;
     }
 
     private static void assertLoginRequested(Activity from) {
