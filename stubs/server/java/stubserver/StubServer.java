@@ -2,9 +2,12 @@
  * A stand-in for the app's backend (api.shop.example, img.shop.example, pay.shop.example and
  * dp.shop.example), which cannot be had. Tests and the start command run it on 127.0.0.1 and point
  * the app at it through the JVM's proxy setting (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=18080),
- * so requests arrive with absolute URIs and the app's URLs stay as written. It keeps everything in
- * memory (see Shop) and starts from the seed catalogue in stubserver/seed.json. Refusals are non-2xx
- * answers that set no cookie. Payment is never confirmed: orders stay unpaid.
+ * so requests arrive with absolute URIs and the app's URLs stay as written. The app's https addresses
+ * come through -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=18443: that port answers CONNECT and
+ * tunnels to a TLS server with a certificate for the shop's hosts made at start, which this JVM then
+ * trusts (javax.net.ssl.trustStore). It keeps everything in memory (see Shop) and starts from the
+ * seed catalogue in stubserver/seed.json. Refusals are non-2xx answers that set no cookie. Payment is
+ * never confirmed: orders stay unpaid.
  */
 package stubserver;
 
@@ -12,15 +15,27 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +47,9 @@ import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /** The HTTP side of the stand-in backend: one server per JVM, routing every host to {@link Shop}. */
 public final class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -39,6 +57,7 @@ public final class StubServer {
 
     private final Shop shop = new Shop();
     private final HttpServer server;
+    private HttpsServer tls;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -55,22 +74,112 @@ public final class StubServer {
         if (instance != null) return instance;
         try {
             StubServer s = new StubServer(Integer.getInteger("stub.port", 18080));
+            if (Integer.getInteger("https.proxyPort") != null) s.startTls(Integer.getInteger("https.proxyPort"));
             // The dispatcher thread inherits daemon status from the thread that starts it.
-            Thread t = new Thread(s.server::start, "stub-server-start");
+            Thread t = new Thread(() -> {
+                s.server.start();
+                if (s.tls != null) s.tls.start();
+            }, "stub-server-start");
             t.setDaemon(true);
             t.start();
             t.join();
             instance = s;
             return s;
-        } catch (IOException | InterruptedException e) {
+        } catch (Exception e) {
             throw new IllegalStateException("stub server did not start", e);
         }
     }
 
     public static void main(String[] args) throws InterruptedException {
         StubServer s = start();
-        System.out.println("stub server on http://127.0.0.1:" + s.port() + " (use it as the HTTP proxy)");
+        System.out.println("stub server on http://127.0.0.1:" + s.port() + " (use it as the HTTP proxy)"
+                + (s.tls == null ? "" : "; its https proxy port is " + Integer.getInteger("https.proxyPort")));
         new CountDownLatch(1).await();
+    }
+
+    /**
+     * The https side: a key and certificate for the shop's hosts (keytool, into a temporary folder), a TLS server
+     * on a free port with the same routes, this JVM's trust set to that certificate, and on tunnelPort the
+     * proxy's CONNECT, which joins the app's connection to the TLS server.
+     */
+    private void startTls(int tunnelPort) throws Exception {
+        Path dir = Files.createTempDirectory("stub-tls");
+        String keys = dir.resolve("keys.p12").toString(), trust = dir.resolve("trust.jks").toString();
+        char[] pass = "stubpass".toCharArray();
+        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "shop", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=api.shop.example", "-ext", "SAN=dns:api.shop.example,dns:img.shop.example,dns:pay.shop.example,dns:dp.shop.example",
+                "-keystore", keys, "-storetype", "PKCS12", "-storepass", "stubpass")
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keys)) {
+            store.load(in, pass);
+        }
+        KeyStore trusted = KeyStore.getInstance("JKS");
+        trusted.load(null, pass);
+        trusted.setCertificateEntry("shop", store.getCertificate("shop"));
+        try (OutputStream out = new FileOutputStream(trust)) {
+            trusted.store(out, pass);
+        }
+        System.setProperty("javax.net.ssl.trustStore", trust);
+        System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
+        System.setProperty("javax.net.ssl.trustStoreType", "JKS");
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, pass);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(context));
+        tls.createContext("/", this::exchange);
+        tls.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server-tls");
+            t.setDaemon(true);
+            return t;
+        }));
+        ServerSocket tunnels = new ServerSocket(tunnelPort, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(() -> {
+            while (true) {
+                Socket app = tunnels.accept();
+                daemon(() -> tunnel(app));
+            }
+        });
+    }
+
+    /** Reads the proxy request ("CONNECT host:443 ..." and its headers), answers 200, then copies bytes both ways. */
+    private void tunnel(Socket app) throws IOException {
+        InputStream in = app.getInputStream();
+        for (int last = 0, c; last != 0x0d0a0d0a; last = (last << 8) | c) {
+            if ((c = in.read()) < 0) return;
+        }
+        app.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        Socket server = new Socket("127.0.0.1", tls.getAddress().getPort());
+        daemon(() -> copy(server.getInputStream(), app));
+        copy(in, server);
+    }
+
+    private static void copy(InputStream from, Socket to) throws IOException {
+        try {
+            from.transferTo(to.getOutputStream());
+        } finally {
+            to.close();
+        }
+    }
+
+    private interface Job {
+        void run() throws IOException;
+    }
+
+    private static void daemon(Job job) {
+        Thread t = new Thread(() -> {
+            try {
+                job.run();
+            } catch (IOException e) {
+                // the app closed its connection
+            }
+        }, "stub-server-tunnel");
+        t.setDaemon(true);
+        t.start();
     }
 
     public int port() {

@@ -369,19 +369,19 @@ public class HttpManager {
     /**
      * QQ登录
      */
-    public  static String Get_QQ_Login = "http://api.shop.example/dp/qqlogin?";
+    public  static String Get_QQ_Login = "https://api.shop.example/dp/qqlogin?";
 
 
     /**
      * 微博登录
      */
-    public  static String Get_WEIBO_Login= "http://api.shop.example/dp/wblogin?";
+    public  static String Get_WEIBO_Login= "https://api.shop.example/dp/wblogin?";
 
 
     /**
      * 微信登录
      */
-    public  static String Get_WX_Login= "http://api.shop.example/dp/wxlogin?";
+    public  static String Get_WX_Login= "https://api.shop.example/dp/wxlogin?";
 
 
 
@@ -389,7 +389,7 @@ public class HttpManager {
     /**
      *手机登录
      */
-    public  static String Get_MOBILE_Login= "http://api.shop.example/dp/moblogin?";
+    public  static String Get_MOBILE_Login= "https://api.shop.example/dp/moblogin?";
 
 
     /**

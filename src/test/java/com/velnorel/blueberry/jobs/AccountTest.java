@@ -74,6 +74,7 @@ public class AccountTest {
 
     @Test
     public void j3QqWeiboAndWechatLoginStoreTheSession() {
+        List<String> logins = Screens.asked("http");
         Set<String> uids = new HashSet<>();
         String qqUid = null;
         for (int button : new int[]{R.id.qq_login, R.id.weibo_login}) {
@@ -95,6 +96,9 @@ public class AccountTest {
         assertFalse(WXEntryActivity.loginDone);
         uids.add(sessionUid());
         assertEquals("three accounts: " + uids, 3, uids.size());
+        // The accounts' tokens travel encrypted.
+        assertEquals(Arrays.asList("https://api.shop.example/dp/qqlogin", "https://api.shop.example/dp/wblogin", "https://api.shop.example/dp/wxlogin"),
+                logins.stream().filter(u -> u.contains("login?")).map(u -> u.substring(0, u.indexOf('?'))).collect(java.util.stream.Collectors.toList()));
 
         // The QQ stand-in answers for the same local account again, so the server gives the same user.
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "Cookie", "");

@@ -73,8 +73,11 @@ public class StartAndLoginTest {
         Screens.click(login.findViewById(R.id.button_vcode));
         assertTrue(Screens.waitFor(() -> StubServer.lastCode("13800138001") != null, 5000));
         ((EditText) login.findViewById(R.id.edit_vcode)).setText(StubServer.lastCode("13800138001"));
+        java.util.List<String> asked = Screens.asked("http");
         Screens.click(login.findViewById(R.id.button_login));
         assertTrue(Screens.waitFor(login::isFinishing, 5000));
+        // The phone and its code travel encrypted.
+        assertTrue(asked.toString(), asked.get(0).startsWith("https://api.shop.example/dp/moblogin?"));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         String cookie = PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "Cookie");
         assertTrue(cookie, cookie.matches("uid=\\w{5};.+"));
