@@ -42,6 +42,8 @@ import com.velnorel.blueberry.utils.ImageTools;
 import com.velnorel.blueberry.utils.T;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -87,8 +89,8 @@ public class AddDescActivity extends BaseActivity {
      */
     Map<String, ArrayList<TagItem>> map;
     /**
-     * Created when the upload starts; an error callback or the last successful upload dismisses
-     * it.
+     * Created when the upload starts; an error callback, an unreadable reply to the description
+     * request or the last successful upload dismisses it.
      */
     ProgressDialog dialog;
 
@@ -149,7 +151,14 @@ public class AddDescActivity extends BaseActivity {
                     // Not cancelable, so the dialog stays up while the upload chain runs.
                     dialog.setCancelable(false);
                     dialog.show();
-                    OkHttpClientManager.doGetCookie(this, HttpManager.Get_Commitpic, "?desc=" + edDesc.getText().toString().trim() + "&good_id=" + good_id, new OkHttpClientManager.ResultCallback<String>() {
+                    // the description is user input and must not add or change query parameters
+                    String desc = edDesc.getText().toString().trim();
+                    try {
+                        desc = URLEncoder.encode(desc, "UTF-8");
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+                    OkHttpClientManager.doGetCookie(this, HttpManager.Get_Commitpic, "?desc=" + desc + "&good_id=" + good_id, new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
                             dialog.dismiss();
@@ -166,6 +175,7 @@ public class AddDescActivity extends BaseActivity {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dialog.dismiss();
                             }
                         }
 

@@ -118,8 +118,10 @@ public class GuestActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(UserInfo userInfo) {
 
-                        // Assumes getData() holds at least one entry. An empty list throws here,
-                        // inside the callback.
+                        // An empty or null list leaves the header as it is.
+                        if (userInfo.getData() == null || userInfo.getData().size() == 0) {
+                            return;
+                        }
                         if (userInfo.getData().get(0).getAvatar() != null) {
                             imgBackgroung.setImageURI(Uri.parse(userInfo.getData().get(0).getAvatar()));
                             icInfoDetailHead.setImageURI(Uri.parse(userInfo.getData().get(0).getAvatar()));
@@ -156,6 +158,9 @@ public class GuestActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(UserInfo userInfo) {
+                        if (userInfo.getData() == null || userInfo.getData().size() == 0) {
+                            return;
+                        }
                         concerned = userInfo.getData().get(0).getConcerned();
                         // A null flag throws here. Any value other than "0" or "1" leaves both
                         // buttons at their layout visibility.

@@ -46,8 +46,8 @@ public class HotLabActivity extends BaseActivity {
     TextView tvCancel;
     HotLableAdapter hotLableAdapter;
     /**
-     * The last page requested, starting from 0. Load-more increments it before the request, and a
-     * new search or cancel resets it to 0.
+     * The last page requested, starting from 0. Load-more increments it before the request, a
+     * failed later page steps it back, and a new search or cancel resets it to 0.
      */
     int page = 0;
     boolean isSearch = false;
@@ -184,9 +184,11 @@ public class HotLabActivity extends BaseActivity {
                 new OkHttpClientManager.ResultCallback<HotLable>() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // Errors only stop the refresh indicator. The page counter has already
-                        // advanced, so a failed page is skipped on the next load-more.
+                        // Errors stop the refresh indicator, and a failed later page is asked for
+                        // again on the next load-more.
                         recyclerview.setRefreshing(false);
+                        if (page > 0)
+                            HotLabActivity.this.page = page - 1;
                     }
 
                     @Override

@@ -113,10 +113,12 @@ public class ImageActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the tag target, the thumbnail scroll and the thumbnail highlight on the
-                // page now shown.
+                // page now shown; before the strip is built, its adapter takes mPostion then.
                 mPostion = position;
                 recyclerview.scrollToPosition(position);
-                imageAdapter.setmPostion(position);
+                if (imageAdapter != null) {
+                    imageAdapter.setmPostion(position);
+                }
             }
 
             @Override
@@ -131,6 +133,7 @@ public class ImageActivity extends BaseActivity {
             public void run() {
                 recyclerview.setLayoutManager(new LinearLayoutManager(ImageActivity.this, LinearLayoutManager.HORIZONTAL, false));
                 imageAdapter = new ImageAdapter(ImageActivity.this, newPaths);
+                imageAdapter.setmPostion(mPostion);
                 recyclerview.setAdapter(imageAdapter);
                 recyclerview.addOnItemTouchListener(new RecyclerTouchListener(ImageActivity.this, recyclerview, new RecyclerTouchListener.ClickListener() {
                     @Override

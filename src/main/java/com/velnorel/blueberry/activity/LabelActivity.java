@@ -92,7 +92,11 @@ public class LabelActivity extends BaseActivity {
         OkHttpClientManager.doGet(HttpManager.Get_ListPic, "?sort=0&src=0&label_id=" + lbdetail.getLid() + "&page=" + page + "&pagesize=20", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (recyclerview != null)
+                    recyclerview.setRefreshing(false);
+                // A failed later page is asked for again on the next load-more.
+                if (page > 0)
+                    LabelActivity.this.page = page - 1;
             }
 
             @Override
@@ -123,9 +127,11 @@ public class LabelActivity extends BaseActivity {
                         recyclerview.setRefreshing(false);//下拉刷新结束后必须调用这个
 
                 } catch (JSONException e) {
-                    // Malformed JSON leaves the grid and counts unchanged, and the refresh
-                    // indicator is not stopped.
+                    // Malformed JSON leaves the grid and counts unchanged and stops the refresh
+                    // indicator.
                     e.printStackTrace();
+                    if (recyclerview != null)
+                        recyclerview.setRefreshing(false);
                 }
             }
         });

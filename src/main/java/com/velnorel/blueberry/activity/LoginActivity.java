@@ -172,8 +172,11 @@ public class LoginActivity extends AppCompatActivity implements IUiListener {
                         for (HttpCookie ck : cookiestore.getCookies()) {
                             strC += ck.getName() + "=" + ck.getValue() + ";";
                         }
-                        // If the store holds no cookies, strC is "" and substring(0, -1) throws,
-                        // so nothing is saved and the activity stays open.
+                        // If the store holds no cookies, there is no session: nothing is saved
+                        // and the activity stays open.
+                        if (strC.length() == 0) {
+                            return;
+                        }
                         String substring = strC.substring(0, strC.length() - 1);
                         PreferencesUtils.putString(LoginActivity.this, "Cookie", substring);
                         // MainActivity treats RESULT_OK for request 1 as a finished login and
@@ -354,7 +357,10 @@ public class LoginActivity extends AppCompatActivity implements IUiListener {
                 for (HttpCookie ck : cookiestore.getCookies()) {
                     strC += ck.getName() + "=" + ck.getValue() + ";";
                 }
-                // Throws when the store has no cookies, the same as the phone login path.
+                // With no cookies in the store nothing is saved, the same as the phone login path.
+                if (strC.length() == 0) {
+                    return;
+                }
                 String substring = strC.substring(0, strC.length() - 1);
                 PreferencesUtils.putString(LoginActivity.this, "Cookie", substring);
                 setResult(RESULT_OK);

@@ -50,7 +50,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: initTab adds a fresh set each time, so restored ones
+        // would lie under them.
+        super.onCreate(null);
         initView();
     }
 
@@ -62,8 +64,8 @@ public class MainActivity extends BaseActivity {
         if (position == null) {
             initTab(rb1);
         } else {
-            // When rb5 is chosen, no transaction is committed, so the container shows nothing
-            // until another tab is picked.
+            // When rb5 is chosen, the fragments are added but all stay hidden, so the container
+            // shows nothing until another tab is picked.
             initTab(rb5);
         }
     }
@@ -103,6 +105,7 @@ public class MainActivity extends BaseActivity {
         if (rb == rb1) {
             fragmentTransaction.show(homeFragment).commit();
         } else if (rb == rb5) {
+            fragmentTransaction.commit();
         }
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -56,8 +56,8 @@ public class PayActivity extends BaseActivity {
     private int flag = 0;//0微信，1支付宝
     private String soid;//订单id
     /**
-     * Filled from the "data" field of the Alipay order response; it stays unchanged if that
-     * response fails to parse.
+     * Filled from the "data" field of the Alipay order response; if that response fails to parse,
+     * it stays unchanged and no payment starts.
      */
     private String strGet;
     /**
@@ -128,9 +128,8 @@ public class PayActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // With no tag, every key, not only back, closes the screen, and the event still goes on to
-        // the superclass.
-        if (tag == null) {
+        // With no tag, back closes the screen, and the event still goes on to the superclass.
+        if (tag == null && KeyEvent.KEYCODE_BACK == keyCode) {
             finish();
         }else {
             // Back is consumed here so the default back handling does not also run after the
@@ -196,6 +195,9 @@ public class PayActivity extends BaseActivity {
                             strGet = (String) json.get("data");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // Without an order string there is nothing to pay.
+                            T.showShort("支付中断");
+                            return;
                         }
                         // PayTask.pay blocks until the Alipay flow ends, so it runs on a worker
                         // thread and the result goes back through mHandler to the UI thread.

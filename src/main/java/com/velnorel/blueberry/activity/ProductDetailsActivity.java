@@ -226,8 +226,10 @@ public class ProductDetailsActivity extends BaseActivity {
                             String data = jsonObject.getString("data");
                             List<PicEntity> picEntities = PicEntity.toEntityPic(data);
                             Intent intent = new Intent(ProductDetailsActivity.this, DetailsTextActivity.class);
-                            // Only the first result is opened; an empty list throws
-                            // IndexOutOfBoundsException here.
+                            // Only the first result is opened; an empty list opens nothing.
+                            if (picEntities == null || picEntities.size() == 0) {
+                                return;
+                            }
                             intent.putExtra("pic", picEntities.get(0));
                             startActivity(intent);
                         } catch (JSONException e) {

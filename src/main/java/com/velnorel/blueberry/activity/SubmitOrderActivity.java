@@ -280,7 +280,7 @@ public class SubmitOrderActivity extends BaseActivity {
 
     /**
      * Handles the three clickable rows of the screen. Submission checks run in order: the policy
-     * checkbox first, then addrid, and only then the form post.
+     * checkbox first, then addrid, then the total, and only then the form post.
      */
     @OnClick({R.id.btn_submit_order, R.id.select_address, R.id.rel_add_address})
     protected void submitClick(View view) {
@@ -296,6 +296,9 @@ public class SubmitOrderActivity extends BaseActivity {
                     if (addrid == null) {
                         T.showShort("清先选择地址");
 
+                    } else if (tttt == null) {
+                        // The total is unknown until the constants request has answered.
+                        T.showShort("网络不给力");
                     } else {
                         // Form fields come from shared state: price from the first buy entry,
                         // shipprice and fee as computed in setinfo, and soamt and cash both set to
@@ -314,17 +317,16 @@ public class SubmitOrderActivity extends BaseActivity {
                         OkHttpClientManager.doPost(SubmitOrderActivity.this, HttpManager.Post_Order, f, new OkHttpClientManager.ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                T.showShort("订单提交失败！");
                             }
 
                             @Override
                             public void onResponse(String response) {
-                                // The success toast is shown before the body is parsed, so it
-                                // appears even if data.soid cannot be read.
-                                T.showShort("订单提交成功！");
                                 try {
                                     //  data.soid
                                     String soid = JsonGetUtil.getString(new JSONObject(response).getJSONObject("data"), "soid");
+                                    // The success toast is shown only once data.soid has been read.
+                                    T.showShort("订单提交成功！");
                                     Intent i = new  Intent(SubmitOrderActivity.this,PayActivity.class);
                                     i.putExtra("totalprice",tttt);
                                     i.putExtra("soid",soid);
@@ -338,6 +340,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                     finish();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    T.showShort("订单提交失败！");
                                 }
                             }
                         });

@@ -298,18 +298,23 @@ public class UserPicDetailsActivity extends BaseActivity {
                         @Override
                         public void onResponse(String response) {
                             civUserpicPrised.setChecked(false);
-                            // Unlike the other branches, the square list keeps its praising-user
-                            // entry on cancel.
+                            // Without stored user info no praising-user entry is matched or removed.
+                            UserInfo userinfo = (UserInfo) PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class);
                             if (where == 0) {
                                 SquareFragment.getAdapter().getList().get(position).getPic().setPraised(0);
                                 SquareFragment.getAdapter().getList().get(position).getPic().setPraise(String.valueOf(Integer.parseInt(tvUserpicPrisedNum.getText().toString()) - 1));
+                                for (PicEntity.PraiseduserEntity entity : SquareFragment.getAdapter().getList().get(position).getPic().getPraiseduser()) {
+                                    if (userinfo != null && entity.getUid().equals(userinfo.getData().get(0).getUid())) {
+                                        SquareFragment.getAdapter().getList().get(position).getPic().getPraiseduser().remove(entity);
+                                        break;
+                                    }
+                                }
                             } else if (where == 1) {
                                 ShowFragment.getAdapter().getList().get(position).setPraised(0);
                                 ShowFragment.getAdapter().getList().get(position).setPraise(String.valueOf(Integer.parseInt(tvUserpicPrisedNum.getText().toString()) - 1));
                                 for (PicEntity.PraiseduserEntity entity : ShowFragment.getAdapter().getList().get(position).getPraiseduser()) {
-                                    // Matches by the stored user's uid; stored user info is read
-                                    // without a null check here.
-                                    if (entity.getUid().equals(((UserInfo) PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class)).getData().get(0).getUid())) {
+                                    // Matches by the stored user's uid.
+                                    if (userinfo != null && entity.getUid().equals(userinfo.getData().get(0).getUid())) {
                                         ShowFragment.getAdapter().getList().get(position).getPraiseduser().remove(entity);
                                         // stop iterating: the list was just modified
                                         break;
@@ -319,7 +324,7 @@ public class UserPicDetailsActivity extends BaseActivity {
                                 CollectDetailsFragment.getAdapter().getList().get(position).setPraised(0);
                                 CollectDetailsFragment.getAdapter().getList().get(position).setPraise(String.valueOf(Integer.parseInt(tvUserpicPrisedNum.getText().toString()) - 1));
                                 for (PicEntity.PraiseduserEntity entity : CollectDetailsFragment.getAdapter().getList().get(position).getPraiseduser()) {
-                                    if (entity.getUid().equals(((UserInfo) PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class)).getData().get(0).getUid())) {
+                                    if (userinfo != null && entity.getUid().equals(userinfo.getData().get(0).getUid())) {
                                         CollectDetailsFragment.getAdapter().getList().get(position).getPraiseduser().remove(entity);
                                         // stop iterating: the list was just modified
                                         break;
@@ -341,9 +346,8 @@ public class UserPicDetailsActivity extends BaseActivity {
     @OnClick(R.id.tv_userpic_morereview)
     public void moreReview() {
         Intent intent = new Intent(UserPicDetailsActivity.this, ReviewActivity.class);
-        // The review screen gets the grp_id of good_detail's info, not userpic's own grp_id used
-        // for the review list above.
-        intent.putExtra("grp_id", userpic.getGood_detail().getInfo().getGrp_id());
+        // The review screen gets userpic's own grp_id, the one the review list above uses.
+        intent.putExtra("grp_id", userpic.getGrp_id());
         startActivity(intent);
     }
 

@@ -213,6 +213,28 @@ public class PostTest {
         assertEquals(1, postedPicture(main, text).getPdetail().size());
     }
 
+    @Test
+    public void aDescriptionWithAmpersandAndHashIsStoredWhole() throws Exception {
+        Screens.login("13955500005");
+        String text = "black & white #5 13955500005";
+        post(text, "amp.png");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(1, postedPicture(main, text).getPdetail().size());
+    }
+
+    @Test
+    public void aSwipeBeforeTheThumbnailsAreBuiltFramesThatThumbnail() throws Exception {
+        ArrayList<String> paths = new ArrayList<>(List.of(writePng("swipe0.png", 200, 200).getPath(),
+                writePng("swipe1.png", 200, 200).getPath()));
+        ImageActivity image = Robolectric.buildActivity(ImageActivity.class,
+                new Intent().putStringArrayListExtra("select_result", paths)).setup().get();
+        ((android.support.v4.view.ViewPager) image.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        RecyclerView thumbs = image.findViewById(R.id.recyclerview);
+        int framed = image.getResources().getColor(R.color.color_primary);
+        assertEquals(framed, ((android.graphics.drawable.ColorDrawable) thumbs.getChildAt(1).getBackground()).getColor());
+    }
+
     /** Opens the square of main and taps the picture of the post with text; returns what its details get. */
     private static PicEntity postedPicture(MainActivity main, String text) {
         Screens.click(main.findViewById(R.id.rb_3));

@@ -57,6 +57,19 @@ public class StartAndLoginTest {
     }
 
     @Test
+    public void j1OneTabShowsAfterAStartOnMoreAndAfterARecreation() {
+        android.content.Intent more = new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", "5");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, more).setup().get();
+        Screens.click(main.findViewById(R.id.rb_3));
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).count());
+
+        org.robolectric.android.controller.ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        rotated.recreate();
+        Screens.settle(0);
+        assertEquals(1, rotated.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).count());
+    }
+
+    @Test
     public void j2PhoneLoginStoresTheSessionAndMainShowsMe() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.click(main.findViewById(R.id.rb_4));
