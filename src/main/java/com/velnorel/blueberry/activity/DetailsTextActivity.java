@@ -21,6 +21,7 @@ import com.velnorel.blueberry.entity.Review;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
 import com.velnorel.blueberry.utils.PreferencesUtils;
+import com.velnorel.blueberry.utils.T;
 import com.velnorel.blueberry.view.FeedContextMenuManager;
 
 import java.util.ArrayList;
@@ -78,6 +79,7 @@ public class DetailsTextActivity extends BaseActivity {
         OkHttpClientManager.doGet(HttpManager.Get_Listreview, "?grp_id=" + pic.getGood_detail().getInfo().getGrp_id(), new OkHttpClientManager.ResultCallback<Review>() {
             @Override
             public void onError(Request request, Exception e) {
+                T.showShort("网络不给力");
             }
 
             @Override
