@@ -27,8 +27,8 @@ import java.util.List;
 public class DiscountAdapter extends StaggeredGridLayoutAdapter<PicEntity> {
 
     /**
-     * Only the first constructor sets this, so clicking an image from an adapter built with the
-     * other constructors calls startActivity on a null context.
+     * The first constructor sets this; with the other constructors it is taken from the list the
+     * first item holder is created in.
      */
     private Context context;
 
@@ -47,6 +47,9 @@ public class DiscountAdapter extends StaggeredGridLayoutAdapter<PicEntity> {
 
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        if (context == null) {
+            context = parent.getContext();
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyler_hotproduct, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
@@ -65,6 +68,12 @@ public class DiscountAdapter extends StaggeredGridLayoutAdapter<PicEntity> {
     @Override
     protected void onBindItemView(RecyclerView.ViewHolder holder, final PicEntity picEntityList) {
         ViewHolder viewHolder = (ViewHolder) holder;
+        // Name, prices and percent are emptied first, so a recycled card shows nothing of an earlier
+        // item.
+        viewHolder.textProductName.setText("");
+        viewHolder.textProductMaxPrice.setText("");
+        viewHolder.textProductMinPrice.setText("");
+        viewHolder.textPercent.setText("");
         // Builds the image URI as base URL + first pdetail pic_id + ".l." + extension, so pdetail
         // must hold at least one entry.
         viewHolder.imgHotProduct.setImageURI(Uri.parse(picEntityList.getUrl()+(picEntityList.getPdetail().get(0).getPic_id())+".l."+picEntityList.getPdetail().get(0).getPext()));
@@ -80,6 +89,7 @@ public class DiscountAdapter extends StaggeredGridLayoutAdapter<PicEntity> {
                 // requires a good detail with at least one buy entry.
                 if (picEntityList.getRecommeType().equals("2")) {
                    viewHolder.textProductSpread.setText("折扣");
+                    viewHolder.textProductName.setText(picEntityList.getGood_detail().getInfo().getBrand());
                     float discounts = picEntityList.getGood_detail().getRate();
                     // The rate is truncated, not rounded: 37.9 shows as "37%".
                     viewHolder.textPercent.setText((int)discounts + "%");
@@ -88,12 +98,11 @@ public class DiscountAdapter extends StaggeredGridLayoutAdapter<PicEntity> {
                 } else {
                     viewHolder.textProductSpread.setText("价差");
                     // Without a good detail, only the spread label is set and the other text views
-                    // keep what an earlier bind left in them.
+                    // stay empty.
                     if (picEntityList.getGood_detail() != null) {
                         viewHolder.textProductName.setText(picEntityList.getGood_detail().getInfo().getBrand());
                         List<PicEntity.Good_detailEntity.BuyEntity> buyList = picEntityList.getGood_detail().getBuy();
-                        // With an empty buy list, percent and price views keep their recycled
-                        // values.
+                        // With an empty buy list, percent and price views stay empty.
                         if (buyList.size() != 0) {
                             float maxPrice = 0;
                             float lowestPrice = 0;

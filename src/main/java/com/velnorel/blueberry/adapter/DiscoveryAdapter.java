@@ -385,8 +385,10 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 userpicViewHolder.rcvUserpicReview.setHasFixedSize(true);
                 // Tapping a review opens a reply dialog addressed to that review's author.
                 // reviewSb is called after show() so the dialog is already displayed when the name
-                // is set.
-                userpicViewHolder.rcvUserpicReview.addOnItemTouchListener(new RecyclerTouchListener(context, userpicViewHolder.rcvUserpicReview, new RecyclerTouchListener.ClickListener() {
+                // is set. The listener of an earlier bind, kept as the list's tag, is removed first,
+                // so one tap opens one reply.
+                userpicViewHolder.rcvUserpicReview.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) userpicViewHolder.rcvUserpicReview.getTag());
+                userpicViewHolder.rcvUserpicReview.setTag(new RecyclerTouchListener(context, userpicViewHolder.rcvUserpicReview, new RecyclerTouchListener.ClickListener() {
                     @Override
                     public void onClick(View view, final int mposition) {
                         final CommentDialog commentDialog=new CommentDialog(context, R.style.CustomDialog);
@@ -434,6 +436,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                         commentDialog.reviewSb(list.get(position).getmPic().getReviews().get(mposition).getUname());
                     }
                 }));
+                userpicViewHolder.rcvUserpicReview.addOnItemTouchListener((RecyclerView.OnItemTouchListener) userpicViewHolder.rcvUserpicReview.getTag());
             }else{
                 userpicViewHolder.llUserpicReview.setVisibility(View.GONE);
             }
@@ -444,7 +447,9 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 productViewHolder.rcvProductReview.setLayoutManager(new FullyLinearLayoutManager(context));
                 productViewHolder.rcvProductReview.setAdapter(new ReviewsAdapter(context, list.get(position).getmPic().getReviews()));
                 productViewHolder.rcvProductReview.setHasFixedSize(true);
-                productViewHolder.rcvProductReview.addOnItemTouchListener(new RecyclerTouchListener(context, productViewHolder.rcvProductReview, new RecyclerTouchListener.ClickListener() {
+                // As for pictures: the listener of an earlier bind is removed first.
+                productViewHolder.rcvProductReview.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) productViewHolder.rcvProductReview.getTag());
+                productViewHolder.rcvProductReview.setTag(new RecyclerTouchListener(context, productViewHolder.rcvProductReview, new RecyclerTouchListener.ClickListener() {
                     @Override
                     public void onClick(View view, final int mposition) {
                         final CommentDialog commentDialog=new CommentDialog(context, R.style.CustomDialog);
@@ -488,6 +493,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                         commentDialog.reviewSb(list.get(position).getmPic().getReviews().get(mposition).getUname());
                     }
                 }));
+                productViewHolder.rcvProductReview.addOnItemTouchListener((RecyclerView.OnItemTouchListener) productViewHolder.rcvProductReview.getTag());
             }else{
                 productViewHolder.llProductReview.setVisibility(View.GONE);
             }
@@ -519,12 +525,16 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
      * @param userpicViewHolder
      */
     private void initSinglePart(final int position,  final UserpicViewHolder userpicViewHolder) {
+        // The product box is tagged with the picture the holder shows now.
+        final String grpId = list.get(position).getmPic().getGrp_id();
+        userpicViewHolder.llSinglegood.setTag(grpId);
         // relation_goods must be an integer string. At 0 or below, no request is made and the
         // product box is hidden.
         if (Integer.parseInt(list.get(position).getmPic().getRelation_goods()) > 0) {
             userpicViewHolder.llSinglegood.setVisibility(View.VISIBLE);//单品有或无的判断
             // The product details are fetched on every bind. The response writes into the holder
-            // captured here, so it arrives after the bind has already returned.
+            // captured here, so it arrives after the bind has already returned; when the holder
+            // shows another picture by then, the response is dropped.
             OkHttpClientManager.doGet(HttpManager.Get_Listsinglegood, "?" + "pic_gid=" + list.get(position).getmPic().getGrp_id(),
                     new OkHttpClientManager.ResultCallback<String>() {
                         @Override
@@ -534,6 +544,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
 
                         @Override
                         public void onResponse(String response) {
+                            if (!grpId.equals(userpicViewHolder.llSinglegood.getTag())) return;
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 final String data = jsonObject.getString("data");
@@ -709,6 +720,10 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
      * @param productViewHolder
      */
     private void initStreetshot(final int position, final ProductViewHolder productViewHolder) {
+        // The grid is tagged with the product the holder shows now; a late response for another
+        // product is dropped.
+        final String goodId = list.get(position).getmPic().getGood_detail().getInfo().getGrp_id();
+        productViewHolder.recyclerview.setTag(goodId);
         // The street-shot count must be an integer string. At 0 or below, the grid is hidden and
         // nothing is requested.
         if (Integer.parseInt(list.get(position).getmPic().getGood_detail().getInfo().getStreetshot()) > 0) {
@@ -724,6 +739,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
 
                         @Override
                         public void onResponse(String response) {
+                            if (!goodId.equals(productViewHolder.recyclerview.getTag())) return;
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String data = jsonObject.getString("data");
@@ -975,11 +991,11 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
         }
     }
     /**
-     * Empties only the entries. opusers keeps its users, and no notify is sent, so the caller must
-     * refresh the view.
+     * Empties only the entries, and refreshes the view. opusers keeps its users.
      */
     public void clear() {
         list.clear();
+        notifyDataSetChanged();
     }
 
 }

@@ -377,6 +377,10 @@ public class DpTopAdapter extends RecyclerView.Adapter{
     }
 
     private void initSinglePart(final int position, final UserpicViewHolder userpicViewHolder) {
+        // The block is tagged with the picture the holder shows now; a late response for another
+        // picture is dropped.
+        final String grpId = list.get(position).getPic().getGrp_id();
+        userpicViewHolder.llSinglegood.setTag(grpId);
         // relation_goods must be a numeric string, or parseInt throws. The recommendation block is
         // shown only when the value is above zero.
         if (Integer.parseInt(list.get(position).getPic().getRelation_goods()) > 0) {
@@ -390,6 +394,7 @@ public class DpTopAdapter extends RecyclerView.Adapter{
 
                 @Override
                 public void onResponse(String response) {
+                    if (!grpId.equals(userpicViewHolder.llSinglegood.getTag())) return;
                     //每次走单图的时候，获得的都是集合，但是集合中都只有一个结果
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -409,14 +414,12 @@ public class DpTopAdapter extends RecyclerView.Adapter{
                                         userpicViewHolder.tvSinglegoodLowest.setText(Html.fromHtml("最低价：" + "<font color=#f75a70>" + buyEntity.getPrice() + "</font>"));
                                     }
                                 }
+                                // Source and price take the first buy entry, so it must exist.
+                                userpicViewHolder.tvSinglegoodBrand.setText(picEntity.getGood_detail().getInfo().getBrand());
+                                userpicViewHolder.tvSinglegoodName.setText(picEntity.getGood_detail().getInfo().getName());
+                                userpicViewHolder.tvSinglegoodSrc.setText(picEntity.getGood_detail().getBuy().get(0).getSrc() + "：" + picEntity.getGood_detail().getBuy().get(0).getPrice());
+                                userpicViewHolder.sdvSinglegoodAvatar.setImageURI(Uri.parse(picEntity.getUrl() + picEntity.getPdetail().get(0).getPic_id() + ".m." + picEntity.getPdetail().get(0).getPext()));
                             }
-                            // This line runs even when getGood_detail() is null, so a response
-                            // without good details throws here. The line after it also expects at
-                            // least one buy entry.
-                            userpicViewHolder.tvSinglegoodBrand.setText(picEntity.getGood_detail().getInfo().getBrand());
-                            userpicViewHolder.tvSinglegoodName.setText(picEntity.getGood_detail().getInfo().getName());
-                            userpicViewHolder.tvSinglegoodSrc.setText(picEntity.getGood_detail().getBuy().get(0).getSrc() + "：" + picEntity.getGood_detail().getBuy().get(0).getPrice());
-                            userpicViewHolder.sdvSinglegoodAvatar.setImageURI(Uri.parse(picEntity.getUrl() + picEntity.getPdetail().get(0).getPic_id() + ".m." + picEntity.getPdetail().get(0).getPext()));
                         }
 
                     } catch (JSONException e) {
@@ -560,6 +563,10 @@ public class DpTopAdapter extends RecyclerView.Adapter{
     }
 
     private void initStreetshot(final int position, final ProductViewHolder productViewHolder) {
+        // The grid is tagged with the product the holder shows now; a late response for another
+        // product is dropped.
+        final String goodId = list.get(position).getPic().getGood_detail().getInfo().getGrp_id();
+        productViewHolder.recyclerview.setTag(goodId);
         // streetshot must be a numeric string. The request asks for at most four items of type 2,
         // matching the four-column grid set in the response.
         if (Integer.parseInt(list.get(position).getPic().getGood_detail().getInfo().getStreetshot()) > 0) {
@@ -572,6 +579,7 @@ public class DpTopAdapter extends RecyclerView.Adapter{
 
                 @Override
                 public void onResponse(String response) {
+                    if (!goodId.equals(productViewHolder.recyclerview.getTag())) return;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String data = jsonObject.getString("data");
@@ -681,11 +689,11 @@ public class DpTopAdapter extends RecyclerView.Adapter{
         return list.get(position).getType().equals("2") ? COLLECT : list.get(position).getType().equals("6") ? PRODUCT : list.get(position).getType().equals("1") ? LABEL:list.get(position).getType().equals("7")?USERPIC:list.get(position).getType().equals("3")?ARTICLE: super.getItemViewType(position);
     }
     /**
-     * Clears the shared list without notifying. The caller must call notifyDataSetChanged or
-     * addList afterwards, or the view reads indexes that no longer exist.
+     * Clears the shared list and refreshes the view, so it reads no index that no longer exists.
      */
     public void clear() {
         list.clear();
+        notifyDataSetChanged();
     }
     /**
      * Appends to the same list given to the constructor, so the caller's list changes too.

@@ -85,7 +85,7 @@ public class FansAdapter extends RecyclerView.Adapter {
                         OkHttpClientManager.doGetCookie(context, HttpManager.Get_Addconcern, "?cuid=" + fansEntityList.get(position).getCuid(), new OkHttpClientManager.ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                T.showShort("网络不给力");
                             }
 
                             @Override
@@ -103,7 +103,7 @@ public class FansAdapter extends RecyclerView.Adapter {
                         OkHttpClientManager.doGetCookie(context, HttpManager.Get_Delconcern, "?cuid=" + fansEntityList.get(position).getCuid(), new OkHttpClientManager.ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                T.showShort("网络不给力");
                             }
 
                             @Override
@@ -128,11 +128,11 @@ public class FansAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Empties the list without notifying the view. A caller is expected to follow with addList or
-     * its own refresh.
+     * Empties the list and refreshes all rows, so no row of a removed fan stays shown.
      */
     public void clear(){
         this.fansEntityList.clear();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -211,6 +211,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
 
     public void clear() {
         list.clear();
+        notifyDataSetChanged();
     }
 
     public void addList(List<PicEntity> picEntityList) {
@@ -237,8 +238,11 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                 userpicViewHolder.rcvUserpicReview.setAdapter(reviewsAdapter);
                 userpicViewHolder.rcvUserpicReview.setHasFixedSize(true);
 
-                // Tapping a review opens a reply addressed to that review's author
-                userpicViewHolder.rcvUserpicReview.addOnItemTouchListener(new RecyclerTouchListener(context,
+                // Tapping a review opens a reply addressed to that review's author. The listener of
+                // an earlier bind, kept as the list's tag, is removed first, so one tap opens one
+                // reply.
+                userpicViewHolder.rcvUserpicReview.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) userpicViewHolder.rcvUserpicReview.getTag());
+                userpicViewHolder.rcvUserpicReview.setTag(new RecyclerTouchListener(context,
                         userpicViewHolder.rcvUserpicReview, new RecyclerTouchListener.ClickListener() {
                     @Override
                     public void onClick(View view, final int mposition) {
@@ -288,6 +292,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                         commentDialog.reviewSb(list.get(position).getReviews().get(mposition).getUname());
                     }
                 }));
+                userpicViewHolder.rcvUserpicReview.addOnItemTouchListener((RecyclerView.OnItemTouchListener) userpicViewHolder.rcvUserpicReview.getTag());
 
             } else {
                 userpicViewHolder.llUserpicReview.setVisibility(View.GONE);
@@ -300,9 +305,12 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
     /**
      * When relation_goods is above zero, fetches the related item and fills in its brand,
      * thumbnail and prices. The reply arrives asynchronously, so by then the holder may already
-     * show another row.
+     * show another row; the block is tagged with the picture it shows, and a reply for another
+     * picture is dropped.
      */
     private void initSinglePart(final int position, final UserpicViewHolder userpicViewHolder) {
+        final String grpId = list.get(position).getGrp_id();
+        userpicViewHolder.llSinglegood.setTag(grpId);
 
         // relation_goods must be a numeric string, otherwise parseInt throws during binding.
         if (Integer.parseInt(list.get(position).getRelation_goods()) > 0) {
@@ -314,7 +322,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onResponse(String response) {
-
+                    if (!grpId.equals(userpicViewHolder.llSinglegood.getTag())) return;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String data = jsonObject.getString("data");

@@ -70,10 +70,10 @@ public class HotLableAdapter extends RecyclerView.Adapter {
 
                 }else {
                         ViewHolder viewHolder = (ViewHolder) holder;
-                        // Outside search mode, tvHotlabelText is never set and keeps its layout
-                        // text.
                         viewHolder.tvHotlableName.setText(list.get(position).getName());
                         viewHolder.tvHotlablePicNum.setText(list.get(position).getPic_num());
+
+                        viewHolder.tvHotlabelText.setText("张图片");
 
                 }
         }
@@ -106,11 +106,11 @@ public class HotLableAdapter extends RecyclerView.Adapter {
 
         }
         /**
-         * No notifyDataSetChanged here. The view keeps showing the old rows until a later notify,
-         * such as the one in addList.
+         * Empties the list and refreshes the view, so no row of a removed label stays shown.
          */
         public void clear(){
                 list.clear();
+                notifyDataSetChanged();
         }
         public void addList(List<HotLable.DataEntity> data){
                 list.addAll(data);

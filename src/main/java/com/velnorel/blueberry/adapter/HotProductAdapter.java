@@ -55,8 +55,12 @@ public class HotProductAdapter extends RecyclerView.Adapter {
                         }
                 });
 
-                // Without good_detail, the name and price views are left unset and keep values
-                // from a recycled holder.
+                // Name, prices and percent are emptied first, so without good_detail, offers or a
+                // lowest offer a recycled holder shows nothing of an earlier product.
+                viewHolder.textProductName.setText("");
+                viewHolder.textProductMaxPrice.setText("");
+                viewHolder.textProductMinPrice.setText("");
+                viewHolder.textPercent.setText("");
                 if(picEntityList.get(position).getGood_detail()!=null) {
                         viewHolder.textProductName.setText(picEntityList.get(position).getGood_detail().getInfo().getBrand());
                         List<PicEntity.Good_detailEntity.BuyEntity> buy=picEntityList.get(position).getGood_detail().getBuy();
@@ -138,9 +142,10 @@ public class HotProductAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
         }
         /**
-         * Empties the list without notifying. The caller must notify or call addList afterwards.
+         * Empties the list and refreshes the grid, so no row of a removed product stays shown.
          */
         public void clear(){
                 picEntityList.clear();
+                notifyDataSetChanged();
         }
 }

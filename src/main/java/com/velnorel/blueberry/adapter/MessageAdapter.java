@@ -74,6 +74,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
             }
             else if (msgType.equals("4")) {
                 viewHolder.textMessageType.setText("收到红包");
+                viewHolder.imgMessageGoodsAvart.setVisibility(View.GONE);
             }
             else if (msgType.equals("5")&&messageEntityList.get(position).getPicEntity()!=null) {
                 viewHolder.textMessageType.setText("@了你");
@@ -83,6 +84,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
             else if(msgType.equals("999")){
                 // For 999 rows, the message content replaces the action verb.
                 viewHolder.textMessageType.setText(messageEntityList.get(position).getContent());
+                viewHolder.imgMessageGoodsAvart.setVisibility(View.GONE);
+            }
+            else {
+                // A like, comment or mention without its picture, or an unknown type.
+                viewHolder.textMessageType.setText("");
                 viewHolder.imgMessageGoodsAvart.setVisibility(View.GONE);
             }
 
@@ -98,9 +104,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
             }
         });
-        // With no avatar url, the image is left as it was and is not cleared.
+        // With no avatar url, the image is cleared.
         if (messageEntityList.get(position).getAvatar() != null) {
             viewHolder.imgMessageUserAvart.setImageURI(Uri.parse(messageEntityList.get(position).getAvatar()));
+        } else {
+            viewHolder.imgMessageUserAvart.setImageURI((Uri) null);
         }
         viewHolder.imgMessageUserAvart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,8 +138,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
      * 清空数据源
      */
     public void clear() {
-        // No notify call is made here, so the view keeps showing old rows until the next notify.
         messageEntityList.clear();
+        notifyDataSetChanged();
     }
 
 

@@ -115,7 +115,7 @@ public class HomeFragment extends RecycleViewFragment implements RecycleViewFrag
                     // are removed first.
                     if (page == 0)
                         hotProductAdapter.clear();
-                    // An empty or null page leaves the grid as it is.
+                    // An empty or null page adds nothing; after page 0 the grid is then empty.
                     if (picEntityList == null || picEntityList.size() == 0) {
                     } else {
                         hotProductAdapter.addList(picEntityList);

@@ -80,7 +80,7 @@ public class MessageFragment extends RecycleViewFragment implements RecycleViewF
                     // first.
                     if (page == 0)
                         messageAdapter.clear();
-                    // A null or empty data list leaves the current messages as they are.
+                    // A null or empty data list adds nothing; after page 0 the list is then empty.
                     if (messageEntity.getData() == null || messageEntity.getData().size() == 0) {
                     } else {
                         messageAdapter.addList(messageEntity.getData());
