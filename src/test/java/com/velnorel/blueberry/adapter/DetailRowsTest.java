@@ -1,10 +1,12 @@
 package com.velnorel.blueberry.adapter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.squareup.okhttp.Request;
@@ -19,13 +21,18 @@ import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
 import com.velnorel.blueberry.view.CommentDialog;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static com.velnorel.blueberry.jobs.DetailsTest.find;
 import static com.velnorel.blueberry.jobs.DetailsTest.in;
@@ -44,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Rows of the detail lists that the job tests do not reach: the buy rules, a picture's rows when it
- * has related goods (ProduectDetailsAdapter, ProductPriceAdapter, PicAdapter).
+ * has related goods (ProduectDetailsAdapter, ProductPriceAdapter, PicAdapter), product cards bound
+ * again in a recycled holder (HotProductAdapter, DiscountAdapter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailRowsTest {
@@ -151,5 +159,47 @@ public class DetailRowsTest {
         Intent product = shadowOf(p).getNextStartedActivity();
         assertEquals(DetailsTextActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("50001", ((PicEntity) product.getSerializableExtra("pic")).getGrp_id());
+    }
+
+    @Test
+    public void aReboundProductCardShowsOnlyItsOwnProductAndOpensIt() throws Exception {
+        String[] answer = new String[1];
+        OkHttpClientManager.doGet(HttpManager.Get_HotProduct, "?onlyproduct=1&pagesize=20&page=0",
+                new OkHttpClientManager.ResultCallback<String>() {
+                    @Override
+                    public void onError(Request request, Exception e) {
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+                        answer[0] = response;
+                    }
+                });
+        assertTrue(Screens.waitFor(() -> answer[0] != null, 5000));
+        String data = new JSONObject(answer[0]).getString("data");
+        List<PicEntity> goods = PicEntity.toEntityPic(data);
+        PicEntity first = goods.get(0), other = goods.stream()
+                .filter(p -> !p.getGood_detail().getInfo().getBrand().equals(first.getGood_detail().getInfo().getBrand())).findFirst().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+
+        // the home grid: a product without good detail after one with it
+        PicEntity bare = PicEntity.toEntityPic(data).get(0);
+        bare.setGood_detail(null);
+        HotProductAdapter hot = new HotProductAdapter(activity, Arrays.asList(first, bare));
+        RecyclerView.ViewHolder card = hot.onCreateViewHolder(parent, 0);
+        hot.onBindViewHolder(card, 0);
+        hot.onBindViewHolder(card, 1);
+        assertEquals(Arrays.asList("差价"), Screens.texts(card.itemView));
+
+        // a discount card after a spread card, in a grid built with a header
+        other.setRecommeType("2");
+        DiscountAdapter discount = new DiscountAdapter(Arrays.asList(first, other), R.layout.item_recyler_message);
+        card = discount.onCreateViewHolder(parent, 0);
+        discount.onBindViewHolder(card, 1);
+        discount.onBindViewHolder(card, 2);
+        assertEquals(other.getGood_detail().getInfo().getBrand(), ((TextView) card.itemView.findViewById(R.id.text_product_name)).getText().toString());
+        Screens.click(card.itemView.findViewById(R.id.img_hot_product));
+        assertEquals(other.getGrp_id(), ((PicEntity) shadowOf(activity).getNextStartedActivity().getSerializableExtra("pic")).getGrp_id());
     }
 }

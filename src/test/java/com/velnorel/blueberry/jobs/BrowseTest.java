@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -290,6 +291,35 @@ public class BrowseTest {
         RecyclerView posts = feed.getView().<UltimateRecyclerView>findViewById(R.id.recyclerview).mRecyclerView;
         assertTrue(Screens.waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1, 5000));
         assertEquals("J11 followed look", text(row(posts, 0).itemView, R.id.tv_userpic_descp));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReviewTappedInARefreshedFeedOpensOneReply() throws Exception {
+        String[] post = post("13922200031", "J10 reviewed look");
+        http("GET", API + "reviewpic?grp_id=" + post[1] + "&review=look+once", post[2], null, null);
+        http("GET", API + "reviewpic?grp_id=50001&review=coat+once", post[2], null, null);
+        Screens.login("13922200032");
+        http("GET", API + "addconcern?cuid=" + post[0], PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "Cookie"), null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a picture and a product in the discovery feed, the picture in the following feed; each row
+        // bound again in its holder, as when a posted review or a further page refreshes the list
+        Object[][] cases = {{R.id.rb_2, DiscoveryFragment.class, "look once"}, {R.id.rb_2, DiscoveryFragment.class, "coat once"},
+                {R.id.rb_3, FriendTrendFragment.class, "look once"}};
+        for (Object[] c : cases) {
+            Screens.click(main.findViewById((Integer) c[0]));
+            RecyclerView rv = fragment(main, (Class<? extends Fragment>) c[1]).getView().<UltimateRecyclerView>findViewById(R.id.recyclerview).mRecyclerView;
+            String review = "user" + post[0] + "：" + c[2];
+            assertTrue(Screens.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 5000));
+            int at = 0;
+            while (Screens.findByText(row(rv, at).itemView, review) == null) at++;
+            rv.getAdapter().notifyDataSetChanged();
+            View reviewRow = Screens.findByText(row(rv, at).itemView, review);
+            while (!(reviewRow.getParent() instanceof RecyclerView)) reviewRow = (View) reviewRow.getParent();
+            int shown = ShadowDialog.getShownDialogs().size();
+            tap((RecyclerView) reviewRow.getParent(), reviewRow);
+            assertEquals(review, shown + 1, ShadowDialog.getShownDialogs().size());
+        }
     }
 
     // ------------------------------------------------------------------ helpers

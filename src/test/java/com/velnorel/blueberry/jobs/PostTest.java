@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -193,6 +194,19 @@ public class PostTest {
         }
         assertEquals(5, labelsOn(page).size());
         assertEquals("最多打5个标签", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLabelSearchWithoutMatchesListsOnlyTheNewLabel() {
+        HotLabActivity hot = Robolectric.buildActivity(HotLabActivity.class).setup().get();
+        RecyclerView rows = hot.findViewById(R.id.ultimate_list);
+        assertTrue(Screens.waitFor(() -> rowWithText(rows, "街拍") != null, 5000));
+        EditText search = hot.findViewById(R.id.edit_search_waybill);
+        shadowOf(hot).setCurrentFocus(search);
+        search.setText("zzq");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // the rows of the earlier list go; tapping one of them would read a label no longer listed
+        assertTrue(Screens.waitFor(() -> rows.getChildCount() == 1 && rowWithText(rows, "添加“zzq”标签") != null, 5000));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -27,8 +28,10 @@ import com.velnorel.blueberry.activity.NormalActivity;
 import com.velnorel.blueberry.activity.PicDetailsActivity;
 import com.velnorel.blueberry.activity.ShowActivity;
 import com.velnorel.blueberry.activity.UserInfoActivity;
+import com.velnorel.blueberry.adapter.MessageAdapter;
 import com.velnorel.blueberry.adapter.PhotoCardAdapter;
 import com.velnorel.blueberry.entity.CollectEntity;
+import com.velnorel.blueberry.entity.MessageEntity;
 import com.velnorel.blueberry.entity.PicEntity;
 import com.velnorel.blueberry.entity.UserInfo;
 import com.velnorel.blueberry.fragment.DiscoveryFragment;
@@ -176,6 +179,26 @@ public class SocialTest {
         GuestActivity guest = Screens.next(messages, GuestActivity.class);
         TextView name = guest.findViewById(R.id.text_user_info_name);
         assertTrue(Screens.waitFor(() -> name.getText().toString().equals("user" + uid(b)), 5000));
+    }
+
+    @Test
+    public void j20AReboundMessageRowShowsOnlyItsOwnActionAndPicture() throws Exception {
+        String pic = "{\"url\":\"http://img.shop.example/p/\",\"pdetail\":{\"9\":{\"pic_id\":\"9\",\"pext\":\"jpg\"}}}";
+        List<MessageEntity.DataEntity> msgs = MessageEntity.toEntityMessage("{\"errno\":0,\"data\":["
+                + "{\"type\":\"1\",\"ctime\":\"2016-03-08\",\"name\":\"a\",\"pic\":" + pic + "},"
+                + "{\"type\":\"4\",\"ctime\":\"2016-03-09\",\"name\":\"b\"},{\"type\":\"2\",\"ctime\":\"2016-03-10\",\"name\":\"c\"}]}").getData();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageAdapter adapter = new MessageAdapter(activity, msgs);
+        RecyclerView.ViewHolder h = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        View goods = h.itemView.findViewById(R.id.img_message_goods_avart);
+        // a praise with its picture, then a red packet; then a comment whose picture is gone
+        adapter.onBindViewHolder(h, 0);
+        adapter.onBindViewHolder(h, 1);
+        assertEquals(View.GONE, goods.getVisibility());
+        adapter.onBindViewHolder(h, 0);
+        adapter.onBindViewHolder(h, 2);
+        assertEquals("", text(h.itemView, R.id.text_message_type));
+        assertEquals(View.GONE, goods.getVisibility());
     }
 
     @Test
