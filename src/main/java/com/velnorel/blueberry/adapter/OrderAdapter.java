@@ -62,8 +62,20 @@ public class OrderAdapter extends RecyclerView.Adapter {
         viewHolder.textSupply.setText("订单号： " + orderEntityList.get(position).getSoid());
         viewHolder.textTotalPrice.setText("总计" + "  ￥" + orderEntityList.get(position).getCash());
         viewHolder.textCount.setText("X" + orderEntityList.get(position).getQuantity());
+        // Every bind starts collapsed, as the collapse handler below leaves the row, so a recycled
+        // view does not keep another order's expanded timeline.
+        viewHolder.textOrderStatus.setVisibility(View.VISIBLE);
+        viewHolder.textOrderStatusPackup.setVisibility(View.GONE);
+        viewHolder.llStatusOrder.setVisibility(View.GONE);
+        viewHolder.llStatusPayed.setVisibility(View.GONE);
+        viewHolder.llWattingThird.setVisibility(View.GONE);
+        viewHolder.llpayingTiffy.setVisibility(View.GONE);
+        viewHolder.llTiffyDone.setVisibility(View.GONE);
+        viewHolder.llStatusCancelOrder.setVisibility(View.GONE);
+        viewHolder.llStatusOrderSing.setVisibility(View.GONE);
+        viewHolder.llBalanceMoney.setVisibility(View.GONE);
         // A row with no picture entity is shown as an expired order: no product details, no pay or
-        // cancel, and no click listeners are attached in that branch.
+        // cancel, and the click listeners of a recycled view are removed in that branch.
         if (orderEntityList.get(position).getPicEntity() != null) {
             orderEntityList.get(position).getAreaid();
             String productBrand = orderEntityList.get(position).getPicEntity().getGood_detail().getInfo().getBrand();
@@ -75,11 +87,13 @@ public class OrderAdapter extends RecyclerView.Adapter {
 
             String cateId = orderEntityList.get(position).getPicEntity().getGood_detail().getInfo().getCate_id();
             String size = orderEntityList.get(position).getSize();
-            // The size line is set only for categories "3" and "4"; other rows keep whatever text
-            // the recycled view or layout already holds. cateId must not be null, since equals is
-            // called on it.
+            // The size line is set only for categories "3" and "4"; other rows clear it, so a
+            // recycled view does not show another order's size. cateId must not be null, since
+            // equals is called on it.
             if (cateId.equals("3") || cateId.equals("4")) {
                 viewHolder.textProductPrice.setText("尺码： " + size);
+            } else {
+                viewHolder.textProductPrice.setText("");
             }
             // Both buttons are reset to visible before the switch because views are recycled;
             // every case except 0 hides them again, so only status 0 (awaiting payment) can pay or
@@ -196,7 +210,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
                             OkHttpClientManager.doPost(context, HttpManager.Order_Cancel, fm, new OkHttpClientManager.ResultCallback<String>() {
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    T.showShort("网络不给力");
                                 }
 
                                 @Override
@@ -262,7 +276,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
                     viewHolder.textOrderStatusPackup.setVisibility(View.VISIBLE);
                     viewHolder.textOrderStatus.setVisibility(View.GONE);
                     // Each timeline line stays hidden when its time is null; lines shown earlier
-                    // are hidden again only by the collapse handler.
+                    // are hidden again by the collapse handler or the next bind.
                     if (orderEntityList.get(position).getBuytime() != null) {
                         viewHolder.llStatusOrder.setVisibility(View.VISIBLE);
                         viewHolder.statusOrderTime.setText(orderEntityList.get(position).getBuytime());
@@ -323,11 +337,17 @@ public class OrderAdapter extends RecyclerView.Adapter {
             });
 
         } else {
-            // The expanded label is not reset here, so a recycled row can still hold an earlier
-            // order's expanded-state text and timeline visibility.
+            // A recycled view's product, size and click listeners are cleared here, so the row
+            // shows and opens nothing of an earlier order.
             viewHolder.textOrderStatus.setText("订单已经失效");
             viewHolder.textPay.setVisibility(View.GONE);
             viewHolder.textCancleOrder.setVisibility(View.GONE);
+            viewHolder.imgProduct.setImageURI((Uri) null);
+            viewHolder.textProductBrand.setText("");
+            viewHolder.textProductDetail.setText("");
+            viewHolder.textProductPrice.setText("");
+            viewHolder.goodInfo.setOnClickListener(null);
+            viewHolder.relOrderWater.setOnClickListener(null);
 
         }
     }

@@ -80,10 +80,12 @@ public class PhotoCardAdapter  extends RecyclerView.Adapter{
         }
         // Tapping sends praise when unchecked and cancel when checked; the local flag is set only
         // after both the praise call and a follow-up square list call succeed, and errors leave
-        // the state unchanged.
+        // the state unchanged. The flag goes on the entity tapped, even if the list was reloaded
+        // meanwhile.
         viewHolder.civShowPrised.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final PicEntity picEntity = picEntityList.get(position);
                 if (!viewHolder.civShowPrised.isChecked()){
                     OkHttpClientManager.doGetCookie(context, HttpManager.Get_Praisepic,
                             "?grp_id=" + picEntityList.get(position).getGrp_id(),
@@ -108,7 +110,7 @@ public class PhotoCardAdapter  extends RecyclerView.Adapter{
                                                     // The refresh redraws from the updated flag, so the
                                                     // checkbox follows the server result rather than the
                                                     // tap.
-                                                    picEntityList.get(position).setPraised(1);
+                                                    picEntity.setPraised(1);
                                                     notifyDataSetChanged();
                                                 }
                                             });
@@ -135,7 +137,7 @@ public class PhotoCardAdapter  extends RecyclerView.Adapter{
 
                                                 @Override
                                                 public void onResponse(String response) {
-                                                    picEntityList.get(position).setPraised(0);
+                                                    picEntity.setPraised(0);
                                                     notifyDataSetChanged();
                                                 }
                                             });

@@ -186,12 +186,11 @@ public class PicAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof SinglegoodViewHolder) {
 
             SinglegoodViewHolder singlegoodViewHolder = (SinglegoodViewHolder) holder;
-            // Reads the brand before the null check on getGood_detail below, so a goods entry
-            // without detail fails here rather than being skipped.
-            singlegoodViewHolder.tvSinglegoodBrand.setText(picEntityList.get(position - 2).getGood_detail().getInfo().getBrand());
             singlegoodViewHolder.sdvSinglegoodAvatar.setImageURI(Uri.parse(picEntityList.get(position - 2).getUrl() + picEntityList.get(position - 2).getPdetail().get(0).getPic_id() + ".m." + picEntityList.get(position - 2).getPdetail().get(0).getPext()));
 
+            // The brand is read from the detail, so a goods entry without detail skips it.
             if (picEntityList.get(position - 2).getGood_detail() != null) {
+                singlegoodViewHolder.tvSinglegoodBrand.setText(picEntityList.get(position - 2).getGood_detail().getInfo().getBrand());
 
                 List<PicEntity.Good_detailEntity.BuyEntity> buy = picEntityList.get(position - 2).getGood_detail().getBuy();
                 if (buy.size() == 0) {
@@ -391,8 +390,8 @@ public class PicAdapter extends RecyclerView.Adapter {
 
     /**
      * The checked state mirrors praised != 0. A click sends a praise request when unchecked and a
-     * cancel request when checked, and the box flips only on a successful response. Errors leave
-     * it unchanged.
+     * cancel request when checked, and the box and userpic's praised flag flip only on a
+     * successful response, so a later rebind keeps them. Errors leave both unchanged.
      */
     private void initPrisedPart(final HeadViewHolder headViewHolder) {
 
@@ -414,6 +413,7 @@ public class PicAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onResponse(String response) {
+                            userpic.setPraised(1);
                             headViewHolder.civUserpicPrised.setChecked(true);
                         }
 
@@ -428,6 +428,7 @@ public class PicAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onResponse(String response) {
+                            userpic.setPraised(0);
                             headViewHolder.civUserpicPrised.setChecked(false);
                         }
 

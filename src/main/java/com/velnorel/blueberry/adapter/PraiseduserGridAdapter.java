@@ -64,11 +64,13 @@ public class PraiseduserGridAdapter extends RecyclerView.Adapter {
             countViewHolder.tvPraiseduserCount.setText("" + praiseduserEntityList.size());
         } else {
             ViewHolder viewHolder = (ViewHolder) holder;
-            // A null avatar leaves the image unset, so a recycled holder can still show the
-            // previous user's picture.
+            // A null avatar clears the image, so a recycled holder does not show the previous
+            // user's picture.
             if (praiseduserEntityList.get(position).getAvatar() != null) {
                 viewHolder.sdvPraiseduserAvatar.setImageURI(Uri.parse(praiseduserEntityList.get
                         (position).getAvatar()));
+            } else {
+                viewHolder.sdvPraiseduserAvatar.setImageURI((Uri) null);
             }
         }
     }

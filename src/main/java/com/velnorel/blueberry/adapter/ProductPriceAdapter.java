@@ -66,8 +66,10 @@ public class ProductPriceAdapter extends RecyclerView.Adapter {
 
         mViewHolder.tvProductSrc.setText(buyEntityList.get(position).getSrc());
         mViewHolder.tvProductPrice.setText(buyEntityList.get(position).getPrice());
-        // Type "0" hides the badge; "1" to "4" pick an icon. Any other value keeps whatever
-        // visibility and image the recycled holder had, and a null type throws.
+        // The badge is shown again first, since a recycled holder may have hidden it. Type "0"
+        // hides it; "1" to "4" pick an icon. Any other value keeps whatever image the recycled
+        // holder had, and a null type throws.
+        mViewHolder.ivProductType.setVisibility(View.VISIBLE);
         if (buyEntityList.get(position).getType().equals("0")) {
             mViewHolder.ivProductType.setVisibility(View.GONE);
         } else if (buyEntityList.get(position).getType().equals("1")) {

@@ -341,20 +341,20 @@ public class ProduectDetailsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     FormEncodingBuilder builder = new FormEncodingBuilder();
                     // The input is trimmed, so text made only of blanks is refused. The field is
-                    // emptied as soon as the request is sent, before any response arrives.
+                    // emptied once the post succeeds; a failed post keeps it and shows a notice.
                     if (!footerViewHolder.etEditReview.getText().toString().trim().equals("")) {
                         builder.add("grp_id", grp_id);
                         builder.add("review", footerViewHolder.etEditReview.getText().toString().trim());
-                        footerViewHolder.etEditReview.setText("");
                         OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, builder, new OkHttpClientManager.ResultCallback<String>() {
 
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                T.showShort("网络不给力");
                             }
 
                             @Override
                             public void onResponse(String response) {
+                                footerViewHolder.etEditReview.setText("");
                                 T.showShort("评论成功");
                                 OkHttpClientManager.doGetCookie(context, HttpManager.Get_Listreview, "?grp_id=" + grp_id, new OkHttpClientManager.ResultCallback<Review>() {
                                     @Override
@@ -389,8 +389,10 @@ public class ProduectDetailsAdapter extends RecyclerView.Adapter {
             priceListViewHolder.tvProductSrc.setText(buyEntityList.get(position - 2).getSrc());
             priceListViewHolder.tvProductPrice.setText(buyEntityList.get(position - 2).getPrice());
 
-            // Type "0" hides the source icon. Types "1" to "4" pick an icon, and any other value
-            // leaves the icon as it was.
+            // The source icon is shown again first, since a reused holder may have hidden it.
+            // Type "0" hides it. Types "1" to "4" pick an icon, and any other value leaves the
+            // image as it was.
+            priceListViewHolder.ivProductType.setVisibility(View.VISIBLE);
             if (buyEntityList.get(position-2).getType().equals("0")){
                 priceListViewHolder.ivProductType.setVisibility(View.GONE);
             }else if (buyEntityList.get(position-2).getType().equals("1")){
@@ -458,6 +460,7 @@ public class ProduectDetailsAdapter extends RecyclerView.Adapter {
             if (picEntityList.get(position-buyEntityList.size()-dataEntityList.size()-5).getDescp().equals("")){
                 showViewHolder.tvShowDescp.setVisibility(View.GONE);
             }else {
+                showViewHolder.tvShowDescp.setVisibility(View.VISIBLE);
                 showViewHolder.tvShowDescp.setText(picEntityList.get(position-buyEntityList.size()-dataEntityList.size()-5).getDescp());
             }
 

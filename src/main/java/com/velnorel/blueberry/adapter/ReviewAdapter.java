@@ -82,18 +82,17 @@ public class ReviewAdapter extends RecyclerView.Adapter {
                                        if (!footerViewHolder.etEditReview.getText().toString().trim().equals("")){
                                            formEncodingBuilder.add("grp_id",grp_id);
                                             formEncodingBuilder.add("review",footerViewHolder.etEditReview.getText().toString().trim());
-                                           // The box is cleared before the post finishes, so the
-                                           // text is gone even if the request fails, and onError
-                                           // does nothing.
-                                           footerViewHolder.etEditReview.setText("");
+                                           // The box is cleared only once the post succeeds, so a
+                                           // failed request keeps the text and shows a notice.
                                           OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, formEncodingBuilder, new OkHttpClientManager.ResultCallback<String>() {
                                               @Override
                                               public void onError(Request request, Exception e) {
-
+                                                  T.showShort("网络不给力");
                                               }
 
                                               @Override
                                               public void onResponse(String response) {
+                                                  footerViewHolder.etEditReview.setText("");
                                                   T.showShort("评论成功");
                                                   OkHttpClientManager.doGetCookie(context, HttpManager.Get_Listreview, "?grp_id=" + grp_id, new OkHttpClientManager.ResultCallback<Review>() {
                                                       @Override

@@ -47,9 +47,10 @@ public class SingleGoodAdapter extends RecyclerView.Adapter {
                 + ".m." + picEntityList.get(position).getPdetail().get(0).getPext()));
         // Every buy entry is scanned, so when several have lowest == 1 the last one's price is
         // shown.
+        viewHolder.tvSinglegoodLowest.setText("");
         for(PicEntity.Good_detailEntity.BuyEntity buyEntity : picEntityList.get(position).getGood_detail().getBuy()){
-            // If no entry is marked lowest, the text is left as is, and a recycled holder keeps
-            // the previous item's lowest price.
+            // If no entry is marked lowest, the text stays empty, cleared above for a recycled
+            // holder.
             if( buyEntity.getLowest()==1){
                 viewHolder.tvSinglegoodLowest.setText(Html.fromHtml("最低价："+"<font color=#f75a70>" + buyEntity.getPrice()+"</font>"));
             }

@@ -187,7 +187,7 @@ public class TriffyAdapter extends RecyclerView.Adapter<TriffyAdapter.ViewHolder
 
     /**
      * Every branch sets visibility explicitly, since recycled holders keep state from earlier
-     * rows. The expanded timeline panels are not reset here, though.
+     * rows; the expanded timeline panels are collapsed first.
      */
     @Override protected void update(final int position) {
       super.update(position);
@@ -197,6 +197,16 @@ public class TriffyAdapter extends RecyclerView.Adapter<TriffyAdapter.ViewHolder
       textTotalPrice.setText("总计  ￥" + orderEntityList.get(position).getCash());
 
       textCount.setText("X" + orderEntityList.get(position).getQuantity());
+      textOrderStatus.setVisibility(View.VISIBLE);
+      textOrderStatusPackup.setVisibility(View.GONE);
+      llStatusOrder.setVisibility(View.GONE);
+      llStatusPayed.setVisibility(View.GONE);
+      llWattingThird.setVisibility(View.GONE);
+      llpayingTiffy.setVisibility(View.GONE);
+      llTiffyDone.setVisibility(View.GONE);
+      llStatusCancelOrder.setVisibility(View.GONE);
+      llStatusOrderSing.setVisibility(View.GONE);
+      llBalanceMoney.setVisibility(View.GONE);
       if (orderEntityList.get(position).getPicEntity() != null) {
 
         orderEntityList.get(position).getAreaid();
@@ -225,10 +235,12 @@ public class TriffyAdapter extends RecyclerView.Adapter<TriffyAdapter.ViewHolder
             orderEntityList.get(position).getPicEntity().getGood_detail().getInfo().getCate_id();
         String size =
             orderEntityList.get(position).getSize();
-        // Only categories "3" and "4" show a size. Other rows leave textProductPrice holding
-        // whatever a recycled row set before.
+        // Only categories "3" and "4" show a size. Other rows clear textProductPrice, so a
+        // recycled row's size does not stay.
         if (cate_id.equals("3") || cate_id.equals("4")) {
           textProductPrice.setText("尺码： " + size);
+        } else {
+          textProductPrice.setText("");
         }
 
         // Both buttons start visible and each status below hides them; only status 0 (awaiting
@@ -336,7 +348,7 @@ public class TriffyAdapter extends RecyclerView.Adapter<TriffyAdapter.ViewHolder
                 OkHttpClientManager.doPost(context, HttpManager.Order_Cancel, fm,
                     new OkHttpClientManager.ResultCallback<String>() {
                       @Override public void onError(Request request, Exception e) {
-
+                        T.showShort("网络不给力");
                       }
 
                       @Override public void onResponse(String response) {
@@ -453,11 +465,17 @@ public class TriffyAdapter extends RecyclerView.Adapter<TriffyAdapter.ViewHolder
           }
         });
       } else {
-        // Orders with no picture entity show as invalid. No click handlers are set on them, so
-        // handlers from a recycled row can stay attached.
+        // Orders with no picture entity show as invalid. A recycled row's product, size and click
+        // handlers are cleared, so the row shows and opens nothing of another order.
         textOrderStatus.setText("订单已经失效");
         textPay.setVisibility(View.GONE);
         textCancleOrder.setVisibility(View.GONE);
+        imgProduct.setImageURI((Uri) null);
+        textProductBrand.setText("");
+        textProductDetail.setText("");
+        textProductPrice.setText("");
+        goodInfo.setOnClickListener(null);
+        relOrderWater.setOnClickListener(null);
       }
     }
   }

@@ -45,8 +45,8 @@ public class UserInfoHorizontalCollectAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Rows whose background url is null keep whatever image and click listener a recycled
-        // holder had before.
+        // Rows whose background url is null clear the image and click listener a recycled holder
+        // had before.
         if (editEntityList != null && editEntityList.get(position).getBgurl() != null) {
             // Concatenating with an empty string turns the url into a String before parsing.
             viewHolder.sdvProductImage.setImageURI(Uri.parse("" + editEntityList.get(position).getBgurl()));
@@ -57,6 +57,9 @@ public class UserInfoHorizontalCollectAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
                 }
             });
+        } else {
+            viewHolder.sdvProductImage.setImageURI((Uri) null);
+            viewHolder.sdvProductImage.setOnClickListener(null);
         }
     }
 

@@ -50,8 +50,8 @@ public class UserInfoHorizontalImageAdapter extends RecyclerView.Adapter {
                     picEntityList.get(position).getPdetail().get(0).getPic_id() +
                     ".l." + picEntityList.get(position).getPdetail().get(0).getPext()
             ));
-            // The listener is set only when an image is set, so skipped rows keep a recycled
-            // holder's old listener.
+            // The listener is set only when an image is set; skipped rows clear a recycled
+            // holder's old image and listener below.
             viewHolder.sdvProductImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -59,6 +59,9 @@ public class UserInfoHorizontalImageAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
                 }
             });
+        } else {
+            viewHolder.sdvProductImage.setImageURI((Uri) null);
+            viewHolder.sdvProductImage.setOnClickListener(null);
         }
     }
 

@@ -27,10 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static com.velnorel.blueberry.jobs.DetailsTest.find;
 import static com.velnorel.blueberry.jobs.DetailsTest.in;
 import static com.velnorel.blueberry.jobs.DetailsTest.layoutAll;
 import static com.velnorel.blueberry.jobs.DetailsTest.list;
+import static com.velnorel.blueberry.jobs.DetailsTest.listed;
 import static com.velnorel.blueberry.jobs.DetailsTest.openProductFromHome;
 import static com.velnorel.blueberry.jobs.DetailsTest.postPicture;
 import static com.velnorel.blueberry.jobs.DetailsTest.rowOf;
@@ -44,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Rows of the detail lists that the job tests do not reach: the buy rules, a picture's rows when it
- * has related goods (ProduectDetailsAdapter, ProductPriceAdapter, PicAdapter).
+ * has related goods, a goods row rebound to another good (ProduectDetailsAdapter, ProductPriceAdapter,
+ * PicAdapter, SingleGoodAdapter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailRowsTest {
@@ -74,6 +78,20 @@ public class DetailRowsTest {
     }
 
     @Test
+    public void aGoodsRowReboundToAnOfferWithoutALowestPriceShowsNone() {
+        DetailsTextActivity coat = openProductFromHome("最高¥1350");
+        DetailsTextActivity clutch = openProductFromHome("最高暂无报价");
+        SingleGoodAdapter goods = new SingleGoodAdapter(clutch, Arrays.asList(
+                (PicEntity) coat.getIntent().getSerializableExtra("pic"), (PicEntity) clutch.getIntent().getSerializableExtra("pic")));
+        RecyclerView.ViewHolder row = goods.onCreateViewHolder(list(clutch), 0);
+        TextView lowest = row.itemView.findViewById(R.id.tv_singlegood_lowest);
+        goods.onBindViewHolder(row, 0);
+        assertEquals("最低价：¥1299", lowest.getText().toString());
+        goods.onBindViewHolder(row, 1);
+        assertEquals("", lowest.getText().toString());
+    }
+
+    @Test
     public void aProductTakesAReviewAndAReplyOnItsOwnDetail() {
         Screens.login("13933300006");
         String me = uid();
@@ -88,7 +106,7 @@ public class DetailRowsTest {
         edit = in(rv, R.id.et_edit_review);
         edit.setText("r3 fits well");
         Screens.click(in(rv, R.id.iv_push_review));
-        assertTrue(Screens.waitFor(() -> shows(rv, "r3 fits well"), 5000));
+        assertTrue(Screens.waitFor(() -> listed(rv, "r3 fits well"), 5000));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
         Screens.click(rowOf(Screens.findByText(rv, "r3 fits well")));

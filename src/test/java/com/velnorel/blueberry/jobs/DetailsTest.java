@@ -178,9 +178,9 @@ public class DetailsTest {
         footerPost(rv, " ");
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
         footerPost(rv, "j14 first");
-        assertTrue(Screens.waitFor(() -> shows(rv, "j14 first"), 5000));
+        assertTrue(Screens.waitFor(() -> listed(rv, "j14 first"), 5000));
         footerPost(rv, "j14 second");
-        assertTrue(Screens.waitFor(() -> shows(rv, "j14 second"), 5000));
+        assertTrue(Screens.waitFor(() -> listed(rv, "j14 second"), 5000));
         assertEquals(before + 2, rv.getAdapter().getItemCount());
 
         // replying through the comment dialog
@@ -198,6 +198,13 @@ public class DetailsTest {
         assertEquals(before + 3, rv.getAdapter().getItemCount());
         View reply = rowOf(Screens.findByText(rv, "j14 reply"));
         assertEquals("user" + me + " 回复 user" + me, ((TextView) reply.findViewById(R.id.tv_review_uname)).getText().toString());
+
+        // logged out (no stored or kept session, as after a restart): the post fails, the text stays and a notice shows
+        com.velnorel.blueberry.utils.PreferencesUtils.putString(reviews, "Cookie", "");
+        ((java.net.CookieManager) OkHttpClientManager.mOkHttpClient.getCookieHandler()).getCookieStore().removeAll();
+        footerPost(rv, "j14 kept");
+        assertTrue(Screens.waitFor(() -> "网络不给力".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("j14 kept", ((EditText) in(rv, R.id.et_edit_review)).getText().toString());
     }
 
     @Test
@@ -357,6 +364,11 @@ public class DetailsTest {
     public static boolean shows(RecyclerView rv, String text) {
         layoutAll(rv);
         return Screens.findByText(rv, text) != null;
+    }
+
+    /** Whether a row of the list shows this text, not only the footer's box before its post is answered. */
+    public static boolean listed(RecyclerView rv, String text) {
+        return shows(rv, text) && !(Screens.findByText(rv, text) instanceof EditText);
     }
 
     /** The list row holding v. */

@@ -170,6 +170,7 @@ public class ShopTest {
         Screens.click(row(all, 0).findViewById(R.id.rel_order_water));          // the order's timeline
         assertEquals(View.VISIBLE, row(all, 0).findViewById(R.id.ll_status_order).getVisibility());
         assertTrue(Screens.texts(row(all, 0)).contains("+待支付（收起）"));
+        rebindShowsCollapsed(all, R.id.ll_status_order);                     // the expanded view rebound to the other order
 
         Screens.click(row(all, 0).findViewById(R.id.good_info));
         OrderDetailActivity detail = Screens.next(screen, OrderDetailActivity.class);
@@ -208,6 +209,7 @@ public class ShopTest {
         assertEquals(4, taxed.getAdapter().getItemCount());                              // a page of three and the footer
         Screens.click(row(taxed, 0).findViewById(R.id.rel_order_water));
         assertTrue(Screens.texts(row(taxed, 0)).contains("您有关税￥40待缴纳"));
+        rebindShowsCollapsed(taxed, R.id.ll_paying_tiffy);
         taxed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         taxed.layout(0, 0, 1080, 800);
@@ -224,6 +226,23 @@ public class ShopTest {
         assertEquals("关税缴纳说明", tariffRules.getSupportActionBar().getTitle());
         assertEquals("http://dp.tariff-shop.example/qike_tariff.html",
                 shadowOf((WebView) tariffRules.findViewById(R.id.web_normal)).getLastLoadedUrl());
+
+        // the shop ships the bag meanwhile: the first screen's cancel is refused, with a notice
+        StubServer.ship(bag, 0);
+        Screens.click(row(all, 0).findViewById(R.id.text_cancle_order));
+        Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Screens.waitFor(() -> "网络不给力".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.texts(row(all, 0)).contains("+待支付（展开）"));
+    }
+
+    /** Rebinds row 0's expanded view to order 1 through the adapter: it shows collapsed; then binds it back. */
+    @SuppressWarnings("unchecked")
+    private static void rebindShowsCollapsed(RecyclerView rv, int timelineLine) {
+        RecyclerView.ViewHolder open = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().onBindViewHolder(open, 1);
+        assertEquals(View.GONE, open.itemView.findViewById(timelineLine).getVisibility());
+        assertEquals(View.VISIBLE, open.itemView.findViewById(R.id.text_order_status).getVisibility());
+        rv.getAdapter().onBindViewHolder(open, 0);
     }
 
     @Test
