@@ -64,16 +64,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
         viewHolder.textCount.setText("X" + orderEntityList.get(position).getQuantity());
         // Every bind starts collapsed, as the collapse handler below leaves the row, so a recycled
         // view does not keep another order's expanded timeline.
-        viewHolder.textOrderStatus.setVisibility(View.VISIBLE);
-        viewHolder.textOrderStatusPackup.setVisibility(View.GONE);
-        viewHolder.llStatusOrder.setVisibility(View.GONE);
-        viewHolder.llStatusPayed.setVisibility(View.GONE);
-        viewHolder.llWattingThird.setVisibility(View.GONE);
-        viewHolder.llpayingTiffy.setVisibility(View.GONE);
-        viewHolder.llTiffyDone.setVisibility(View.GONE);
-        viewHolder.llStatusCancelOrder.setVisibility(View.GONE);
-        viewHolder.llStatusOrderSing.setVisibility(View.GONE);
-        viewHolder.llBalanceMoney.setVisibility(View.GONE);
+        collapse(viewHolder);
         // A row with no picture entity is shown as an expired order: no product details, no pay or
         // cancel, and the click listeners of a recycled view are removed in that branch.
         if (orderEntityList.get(position).getPicEntity() != null) {
@@ -323,16 +314,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
             viewHolder.textOrderStatusPackup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewHolder.textOrderStatus.setVisibility(View.VISIBLE);
-                    viewHolder.textOrderStatusPackup.setVisibility(View.GONE);
-                    viewHolder.llStatusOrder.setVisibility(View.GONE);
-                    viewHolder.llStatusPayed.setVisibility(View.GONE);
-                    viewHolder.llWattingThird.setVisibility(View.GONE);
-                    viewHolder.llpayingTiffy.setVisibility(View.GONE);
-                    viewHolder.llTiffyDone.setVisibility(View.GONE);
-                    viewHolder.llStatusCancelOrder.setVisibility(View.GONE);
-                    viewHolder.llStatusOrderSing.setVisibility(View.GONE);
-                    viewHolder.llBalanceMoney.setVisibility(View.GONE);
+                    collapse(viewHolder);
                 }
             });
 
@@ -350,6 +332,20 @@ public class OrderAdapter extends RecyclerView.Adapter {
             viewHolder.relOrderWater.setOnClickListener(null);
 
         }
+    }
+
+    /** Hides every timeline line and brings back the collapsed label. */
+    private static void collapse(ViewHolder viewHolder) {
+        viewHolder.textOrderStatus.setVisibility(View.VISIBLE);
+        viewHolder.textOrderStatusPackup.setVisibility(View.GONE);
+        viewHolder.llStatusOrder.setVisibility(View.GONE);
+        viewHolder.llStatusPayed.setVisibility(View.GONE);
+        viewHolder.llWattingThird.setVisibility(View.GONE);
+        viewHolder.llpayingTiffy.setVisibility(View.GONE);
+        viewHolder.llTiffyDone.setVisibility(View.GONE);
+        viewHolder.llStatusCancelOrder.setVisibility(View.GONE);
+        viewHolder.llStatusOrderSing.setVisibility(View.GONE);
+        viewHolder.llBalanceMoney.setVisibility(View.GONE);
     }
 
     @Override

@@ -185,6 +185,20 @@ public class TriffyAdapter extends RecyclerView.Adapter<TriffyAdapter.ViewHolder
       ButterKnife.bind(this, view);
     }
 
+    /** Hides every timeline step panel and brings back the collapsed label. */
+    private void collapse() {
+      textOrderStatus.setVisibility(View.VISIBLE);
+      textOrderStatusPackup.setVisibility(View.GONE);
+      llStatusOrder.setVisibility(View.GONE);
+      llStatusPayed.setVisibility(View.GONE);
+      llWattingThird.setVisibility(View.GONE);
+      llpayingTiffy.setVisibility(View.GONE);
+      llTiffyDone.setVisibility(View.GONE);
+      llStatusCancelOrder.setVisibility(View.GONE);
+      llStatusOrderSing.setVisibility(View.GONE);
+      llBalanceMoney.setVisibility(View.GONE);
+    }
+
     /**
      * Every branch sets visibility explicitly, since recycled holders keep state from earlier
      * rows; the expanded timeline panels are collapsed first.
@@ -197,16 +211,7 @@ public class TriffyAdapter extends RecyclerView.Adapter<TriffyAdapter.ViewHolder
       textTotalPrice.setText("总计  ￥" + orderEntityList.get(position).getCash());
 
       textCount.setText("X" + orderEntityList.get(position).getQuantity());
-      textOrderStatus.setVisibility(View.VISIBLE);
-      textOrderStatusPackup.setVisibility(View.GONE);
-      llStatusOrder.setVisibility(View.GONE);
-      llStatusPayed.setVisibility(View.GONE);
-      llWattingThird.setVisibility(View.GONE);
-      llpayingTiffy.setVisibility(View.GONE);
-      llTiffyDone.setVisibility(View.GONE);
-      llStatusCancelOrder.setVisibility(View.GONE);
-      llStatusOrderSing.setVisibility(View.GONE);
-      llBalanceMoney.setVisibility(View.GONE);
+      collapse();
       if (orderEntityList.get(position).getPicEntity() != null) {
 
         orderEntityList.get(position).getAreaid();
@@ -452,16 +457,7 @@ public class TriffyAdapter extends RecyclerView.Adapter<TriffyAdapter.ViewHolder
         // Collapses the timeline by hiding every step panel and bringing back the collapsed label.
         textOrderStatusPackup.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            textOrderStatus.setVisibility(View.VISIBLE);
-            textOrderStatusPackup.setVisibility(View.GONE);
-            llStatusOrder.setVisibility(View.GONE);
-            llStatusPayed.setVisibility(View.GONE);
-            llWattingThird.setVisibility(View.GONE);
-            llpayingTiffy.setVisibility(View.GONE);
-            llTiffyDone.setVisibility(View.GONE);
-            llStatusCancelOrder.setVisibility(View.GONE);
-            llStatusOrderSing.setVisibility(View.GONE);
-            llBalanceMoney.setVisibility(View.GONE);
+            collapse();
           }
         });
       } else {
