@@ -132,19 +132,7 @@ public class DetailRowsTest {
         Screens.login("13933300005");
         String me = uid();
         String grp = postPicture("r2 goods look", "50005");
-        boolean[] linked = new boolean[1];
-        OkHttpClientManager.doGetCookie(RuntimeEnvironment.getApplication(), HttpManager.Get_Addsinglegood, "?good_id=50001&pic_gid=" + grp,
-                new OkHttpClientManager.ResultCallback<String>() {
-                    @Override
-                    public void onError(Request request, Exception e) {
-                    }
-
-                    @Override
-                    public void onResponse(String response) {
-                        linked[0] = true;
-                    }
-                });
-        assertTrue(Screens.waitFor(() -> linked[0], 5000));
+        answer(HttpManager.Get_Addsinglegood, "?good_id=50001&pic_gid=" + grp);
 
         DetailsTextActivity tote = openProductFromHome("最高¥320");
         RecyclerView shows = list(tote);
@@ -179,20 +167,7 @@ public class DetailRowsTest {
 
     @Test
     public void aReboundProductCardShowsOnlyItsOwnProductAndOpensIt() throws Exception {
-        String[] answer = new String[1];
-        OkHttpClientManager.doGet(HttpManager.Get_HotProduct, "?onlyproduct=1&pagesize=20&page=0",
-                new OkHttpClientManager.ResultCallback<String>() {
-                    @Override
-                    public void onError(Request request, Exception e) {
-                    }
-
-                    @Override
-                    public void onResponse(String response) {
-                        answer[0] = response;
-                    }
-                });
-        assertTrue(Screens.waitFor(() -> answer[0] != null, 5000));
-        String data = new JSONObject(answer[0]).getString("data");
+        String data = new JSONObject(answer(HttpManager.Get_HotProduct, "?onlyproduct=1&pagesize=20&page=0")).getString("data");
         List<PicEntity> goods = PicEntity.toEntityPic(data);
         PicEntity first = goods.get(0), other = goods.stream()
                 .filter(p -> !p.getGood_detail().getInfo().getBrand().equals(first.getGood_detail().getInfo().getBrand())).findFirst().get();
@@ -217,5 +192,22 @@ public class DetailRowsTest {
         assertEquals(other.getGood_detail().getInfo().getBrand(), ((TextView) card.itemView.findViewById(R.id.text_product_name)).getText().toString());
         Screens.click(card.itemView.findViewById(R.id.img_hot_product));
         assertEquals(other.getGrp_id(), ((PicEntity) shadowOf(activity).getNextStartedActivity().getSerializableExtra("pic")).getGrp_id());
+    }
+
+    /** The body of a GET through the app's client with the stored cookie (set-up), once it has answered. */
+    private static String answer(String url, String query) {
+        String[] body = new String[1];
+        OkHttpClientManager.doGetCookie(RuntimeEnvironment.getApplication(), url, query, new OkHttpClientManager.ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                body[0] = response;
+            }
+        });
+        assertTrue(Screens.waitFor(() -> body[0] != null, 5000));
+        return body[0];
     }
 }
