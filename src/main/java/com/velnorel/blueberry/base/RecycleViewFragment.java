@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.marshalchen.ultimaterecyclerview.ItemTouchListenerAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.velnorel.blueberry.R;
+import com.velnorel.blueberry.utils.T;
 
 /**
  * Base fragment for a single pull-to-refresh, load-more list. Subclasses supply the data through
@@ -94,6 +95,18 @@ public abstract class RecycleViewFragment extends BaseFragment {
     }
 
     protected abstract void getDataAndsetAdapter();
+
+    /**
+     * A failed load of failedPage: the spinner stops, the user is told, and a failed later page is
+     * asked for again by the next load-more.
+     */
+    protected void loadFailed(int failedPage) {
+        if (failedPage > 0 && page == failedPage)
+            page--;
+        if (recyclerview != null)
+            recyclerview.setRefreshing(false);
+        T.showShort("网络不给力");
+    }
 
     /**
      * Unbinding nulls the view fields. Callbacks that arrive after this point must not touch them.

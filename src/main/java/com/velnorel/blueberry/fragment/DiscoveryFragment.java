@@ -9,7 +9,6 @@ import com.velnorel.blueberry.base.RecycleViewFragment;
 import com.velnorel.blueberry.entity.Discovery;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
-import com.velnorel.blueberry.utils.T;
 
 import java.util.ArrayList;
 
@@ -31,12 +30,7 @@ public class DiscoveryFragment extends RecycleViewFragment implements RecycleVie
         OkHttpClientManager.doGet(HttpManager.Get_listdiscovery, "?page=" + page + "&pagesize=20", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                // A failed page is asked for again by the next load-more.
-                if (page > 0 && DiscoveryFragment.this.page == page)
-                    DiscoveryFragment.this.page--;
-                if (recyclerview != null)
-                    recyclerview.setRefreshing(false);
-                T.showShort("网络不给力");
+                loadFailed(page);
             }
 
             @Override

@@ -13,7 +13,6 @@ import com.velnorel.blueberry.entity.CollectEntity;
 import com.velnorel.blueberry.entity.EditEntity;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
-import com.velnorel.blueberry.utils.T;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +48,7 @@ public class EditFragment extends RecycleViewFragment implements RecycleViewFrag
         OkHttpClientManager.doGet(HttpManager.Get_Mycollectfolder, "?pagesize=20&page=" + page + "&owner=" + mArgument, new OkHttpClientManager.ResultCallback<EditEntity>() {
             @Override
             public void onError(Request request, Exception e) {
-                if (recyclerview != null)
-                    recyclerview.setRefreshing(false);
-                T.showShort("网络不给力");
+                loadFailed(page);
             }
 
             @Override

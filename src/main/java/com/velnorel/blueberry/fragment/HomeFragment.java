@@ -26,7 +26,6 @@ import com.velnorel.blueberry.base.RecycleViewFragment;
 import com.velnorel.blueberry.entity.PicEntity;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
-import com.velnorel.blueberry.utils.T;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,12 +102,7 @@ public class HomeFragment extends RecycleViewFragment implements RecycleViewFrag
 
             @Override
             public void onError(Request request, Exception e) {
-                // A failed page is asked for again by the next load-more.
-                if (page > 0 && HomeFragment.this.page == page)
-                    HomeFragment.this.page--;
-                if (recyclerview != null)
-                    recyclerview.setRefreshing(false);
-                T.showShort("网络不给力");
+                loadFailed(page);
             }
 
             @Override

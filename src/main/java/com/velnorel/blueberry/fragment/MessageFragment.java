@@ -18,7 +18,6 @@ import com.velnorel.blueberry.base.RecycleViewFragment;
 import com.velnorel.blueberry.entity.MessageEntity;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
-import com.velnorel.blueberry.utils.T;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,12 +63,7 @@ public class MessageFragment extends RecycleViewFragment implements RecycleViewF
         OkHttpClientManager.doGetCookie(getActivity(), HttpManager.Get_Message, "?pagesize=20&page=" + page, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                // A failed page is asked for again by the next load-more.
-                if (page > 0 && MessageFragment.this.page == page)
-                    MessageFragment.this.page--;
-                if (recyclerview != null)
-                    recyclerview.setRefreshing(false);
-                T.showShort("网络不给力");
+                loadFailed(page);
             }
 
             @Override

@@ -13,7 +13,6 @@ import com.velnorel.blueberry.entity.OrderEntity;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
 import com.velnorel.blueberry.utils.LocationUtil;
-import com.velnorel.blueberry.utils.T;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,12 +69,7 @@ public class OrderFragment extends RecycleViewFragment implements RecycleViewFra
         OkHttpClientManager.doGetCookie(getActivity(), HttpManager.Order, param, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                // A failed page is asked for again by the next load-more.
-                if (page > 0 && OrderFragment.this.page == page)
-                    OrderFragment.this.page--;
-                if (recyclerview != null)
-                    recyclerview.setRefreshing(false);
-                T.showShort("网络不给力");
+                loadFailed(page);
             }
 
             @Override
