@@ -109,13 +109,13 @@ public class ProductDetailsActivity extends BaseActivity {
         // fields stay null until then.
         ButterKnife.bind(this);
         initToolbar("商品详情");
-        // getDada must run first: it assigns pic from the intent extra, and every init method
+        // getData must run first: it assigns pic from the intent extra, and every init method
         // after it dereferences pic, so moving any of them above this call throws a
         // NullPointerException.
-        getDada();
-        initFourImage();
-        initViewPager();
+        getData();
         initPriceList();
+        initViewPager();
+        initFourImage();
         initshowPart();
         initReviewPart();
         initPrisePart();
@@ -178,7 +178,7 @@ public class ProductDetailsActivity extends BaseActivity {
         });
     }
 
-    private void initPriceList() {
+    private void initFourImage() {
         // pagesize=4 matches the 4 columns of the grid set below, so one row of images is fetched.
         OkHttpClientManager.doGet(HttpManager.Get_Listihave, "?good_id=" + pic.getGrp_id() + "&pagesize=4&type=2", new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -205,7 +205,7 @@ public class ProductDetailsActivity extends BaseActivity {
         });
     }
 
-    private void initFourImage() {
+    private void initPriceList() {
         rvProductPrice.setLayoutManager(new FullyLinearLayoutManager(ProductDetailsActivity.this, LinearLayoutManager.VERTICAL, false));
         rvProductPrice.setAdapter(new ProductPriceAdapter(ProductDetailsActivity.this, pic.getGood_detail().getBuy()));
         // The click position indexes the same buy list the adapter was built from, so both must
@@ -245,7 +245,7 @@ public class ProductDetailsActivity extends BaseActivity {
         viewpager.setAdapter(new ImagePagerAdapter(this, pic));
     }
 
-    private void getDada() {
+    private void getData() {
         // The launching intent must carry a Serializable PicEntity under "pic" with a good_detail
         // holding an info and at least one buy entry; otherwise the lines below throw.
         pic = (PicEntity) getIntent().getSerializableExtra("pic");
