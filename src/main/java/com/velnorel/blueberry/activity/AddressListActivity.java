@@ -163,9 +163,9 @@ public class AddressListActivity extends BaseActivity{
                             intent.putExtra("mobile",mobile);
                             intent.putExtra("street",street);
                             intent.putExtra("identify",identify);
-                            // -1 equals Activity.RESULT_OK; the result reaches the caller when
-                            // this activity finishes, and a later tap replaces it.
-                            setResult(-1,intent);
+                            // The result reaches the caller when this activity finishes, and a
+                            // later tap replaces it.
+                            setResult(RESULT_OK,intent);
 
                         }
 
