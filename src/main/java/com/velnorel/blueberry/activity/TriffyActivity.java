@@ -138,8 +138,7 @@ public class TriffyActivity extends BaseActivity implements RecylerviewLoadmoreL
 
     @Override
     public void onRefresh() {
-        final int page = currentPage + 0;
-        refreshOrderinfo(page, "4");
+        refreshOrderinfo(currentPage, "4");
     }
 
     private void loadMoreOrderinfo(final int page, String ltype) {
@@ -185,8 +184,7 @@ public class TriffyActivity extends BaseActivity implements RecylerviewLoadmoreL
         if (triffyAdapter.canLoadMore()) {
             triffyAdapter.setLoading(true);
             triffyAdapter.notifyItemChanged(triffyAdapter.getItemCount() - 1);
-            final int page = currentPage + 0;
-            loadMoreOrderinfo(page, "4");
+            loadMoreOrderinfo(currentPage, "4");
         }
     }
 
