@@ -110,8 +110,8 @@ public class UserInfoActivity extends AppCompatActivity {
      */
     private void setupViewPager(ViewPager mViewPager) {
         BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(new ShowFragment().newInstance(uid), "图片");
-        adapter.addFragment(new EditFragment().newInstance(uid), "选辑");
+        adapter.addFragment(ShowFragment.newInstance(uid), "图片");
+        adapter.addFragment(EditFragment.newInstance(uid), "选辑");
         mViewPager.setAdapter(adapter);
     }
 
@@ -155,7 +155,7 @@ public class UserInfoActivity extends AppCompatActivity {
         Intent intent = new Intent(UserInfoActivity.this, NormalActivity.class);
         // Both count labels send the same position and uid; only the tags extra set below tells
         // them apart.
-        intent.putExtra("position", 0x119);
+        intent.putExtra("position", 281);
         intent.putExtra("uid", uid);
         switch (view.getId()) {
             case R.id.text_userinfo_attention_num:
@@ -186,7 +186,7 @@ public class UserInfoActivity extends AppCompatActivity {
             case R.id.action_edit_info:
                 Intent i = new Intent(this, NormalActivity.class);
                 // Unlike the count clicks, this intent carries no uid.
-                i.putExtra("position", 0x111);
+                i.putExtra("position", 273);
                 startActivity(i);
                 break;
         }
