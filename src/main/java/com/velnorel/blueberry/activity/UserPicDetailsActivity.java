@@ -256,7 +256,7 @@ public class UserPicDetailsActivity extends BaseActivity {
                                 // lists hold pictures directly.
                                 SquareFragment.getAdapter().getList().get(position).getPic().setPraised(1);
                                 SquareFragment.getAdapter().getList().get(position).getPic().setPraise(String.valueOf(Integer.parseInt(tvUserpicPrisedNum.getText().toString()) + 1));
-                                UserInfo userinfo = (UserInfo) PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class);
+                                UserInfo userinfo = PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class);
                                 // Without stored user info the praising-user entry is skipped, and
                                 // so is the colour and count update below, since return leaves the
                                 // whole handler.
@@ -268,7 +268,7 @@ public class UserPicDetailsActivity extends BaseActivity {
                             } else if (where == 1) {
                                 ShowFragment.getAdapter().getList().get(position).setPraised(1);
                                 ShowFragment.getAdapter().getList().get(position).setPraise(String.valueOf(Integer.parseInt(tvUserpicPrisedNum.getText().toString()) + 1));
-                                UserInfo userinfo = (UserInfo) PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class);
+                                UserInfo userinfo = PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class);
                                 if (userinfo == null) return;
                                 PicEntity.PraiseduserEntity praiseduserEntity = new PicEntity.PraiseduserEntity();
                                 praiseduserEntity.setAvatar(userinfo.getData().get(0).getAvatar());
@@ -277,7 +277,7 @@ public class UserPicDetailsActivity extends BaseActivity {
                             } else if (where == 2) {
                                 CollectDetailsFragment.getAdapter().getList().get(position).setPraised(1);
                                 CollectDetailsFragment.getAdapter().getList().get(position).setPraise(String.valueOf(Integer.parseInt(tvUserpicPrisedNum.getText().toString()) + 1));
-                                UserInfo userinfo = (UserInfo) PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class);
+                                UserInfo userinfo = PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class);
                                 if (userinfo == null) return;
                                 PicEntity.PraiseduserEntity praiseduserEntity = new PicEntity.PraiseduserEntity();
                                 praiseduserEntity.setAvatar(userinfo.getData().get(0).getAvatar());
@@ -299,7 +299,7 @@ public class UserPicDetailsActivity extends BaseActivity {
                         public void onResponse(String response) {
                             civUserpicPrised.setChecked(false);
                             // Without stored user info no praising-user entry is matched or removed.
-                            UserInfo userinfo = (UserInfo) PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class);
+                            UserInfo userinfo = PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class);
                             if (where == 0) {
                                 SquareFragment.getAdapter().getList().get(position).getPic().setPraised(0);
                                 SquareFragment.getAdapter().getList().get(position).getPic().setPraise(String.valueOf(Integer.parseInt(tvUserpicPrisedNum.getText().toString()) - 1));
@@ -357,7 +357,7 @@ public class UserPicDetailsActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_userpic_add_collect)
     public void addCollect() {
-        UserInfo userInfo = (UserInfo) PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class);
+        UserInfo userInfo = PreferencesUtils.getObject(UserPicDetailsActivity.this, "userInfo", UserInfo.class);
         if (userInfo != null) {
             MyDialog dialog = new MyDialog(UserPicDetailsActivity.this, R.style.CustomDialog, userpic.getGrp_id());
             dialog.show();
