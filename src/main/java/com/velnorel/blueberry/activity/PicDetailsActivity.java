@@ -127,8 +127,8 @@ public class PicDetailsActivity extends BaseActivity{
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject=new JSONObject(response);
-                    String s=jsonObject.getString("data");
-                    List<PicEntity> picEntityList=PicEntity.toEntityPic(s);
+                    String data=jsonObject.getString("data");
+                    List<PicEntity> picEntityList=PicEntity.toEntityPic(data);
                     picAdapter.addPic(picEntityList);
                 } catch (JSONException e) {
                     e.printStackTrace();
