@@ -170,8 +170,8 @@ public class AddDescActivity extends BaseActivity {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 // This integer is sent as grp_id on every image upload.
-                                int data = jsonObject.getInt("data");
-                                postPic(newPaths, data, tags);
+                                int grpId = jsonObject.getInt("data");
+                                postPic(newPaths, grpId, tags);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -193,7 +193,7 @@ public class AddDescActivity extends BaseActivity {
      * Uploads the first path, and on success removes it and calls itself with the rest; for three
      * images that makes three requests in a row. The first failure ends the chain.
      */
-    public void postPic(final ArrayList<String> paths, final int data, ArrayList<PicEntity.PdetailEntity.LbdetailEntity> tags) {
+    public void postPic(final ArrayList<String> paths, final int grpId, ArrayList<PicEntity.PdetailEntity.LbdetailEntity> tags) {
         String labs = "";
         if (tags != null && tags.size() > 0) {
             for (PicEntity.PdetailEntity.LbdetailEntity tag : tags) {
@@ -212,7 +212,7 @@ public class AddDescActivity extends BaseActivity {
             labs = labs.substring(0, labs.length() - 1);
         }
         // The list must not be empty, because each call uploads only paths.get(0).
-        OkHttpClientManager.doPostUp(this, HttpManager.Post_Up + "ptype=share&grp_id=" + data + "&labs=" + labs, "upfile", new File(paths.get(0)), null, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.doPostUp(this, HttpManager.Post_Up + "ptype=share&grp_id=" + grpId + "&labs=" + labs, "upfile", new File(paths.get(0)), null, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 dialog.dismiss();
@@ -225,7 +225,7 @@ public class AddDescActivity extends BaseActivity {
                     Log.i("", "once");
                     // Tags are null here, so only the first image carries the labels added on this
                     // screen; each image still carries its own labels from the map.
-                    postPic(paths, data, null);
+                    postPic(paths, grpId, null);
                 } else {
                     dialog.dismiss();
                     // Runs only after the last image is uploaded.
