@@ -68,7 +68,7 @@ public class SelectProductActivity extends BaseActivity {
     private String cate_id;
     private PicEntity pic;
     /**
-     * Quantity, kept within 1 to 4 by addProduct and muProduct.
+     * Quantity, kept within 1 to 4 by addProduct and minusProduct.
      */
     private int proNum = 1;
     /**
@@ -77,7 +77,7 @@ public class SelectProductActivity extends BaseActivity {
     private String strSize = "";
     private String[] mValsShooes = new String[]{"35", "36", "37", "38"
             , "39", "39.5", "40", "40.5", "41", "41.5", "42"};
-    private String[] mVals = new String[]{"145/73A", "150/76A", "155/80A", "160/84A", "165/88A", "170/92A", "175/96A", "180/100A"};
+    private String[] mValsClothes = new String[]{"145/73A", "150/76A", "155/80A", "160/84A", "165/88A", "170/92A", "175/96A", "180/100A"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public class SelectProductActivity extends BaseActivity {
             });
 
         } else if (cate_id.equals("3")) {
-            zhyFlowlayout.setAdapter(new TagAdapter<String>(mVals) {
+            zhyFlowlayout.setAdapter(new TagAdapter<String>(mValsClothes) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     TextView tv = (TextView) mInflater.inflate(R.layout.tv, zhyFlowlayout, false);
@@ -127,8 +127,8 @@ public class SelectProductActivity extends BaseActivity {
             zhyFlowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
-                    textTheSize.setText("已选尺码：" + mVals[position]);
-                    strSize = mVals[position];
+                    textTheSize.setText("已选尺码：" + mValsClothes[position]);
+                    strSize = mValsClothes[position];
                     return false;
                 }
             });
@@ -173,7 +173,7 @@ public class SelectProductActivity extends BaseActivity {
                 startActivity(i);
                 break;
             case R.id.img_btn_minus:
-                muProduct();//减
+                minusProduct();//减
                 break;
             case R.id.img_btn_plus:
                 addProduct();//加
@@ -212,7 +212,7 @@ public class SelectProductActivity extends BaseActivity {
     /**
      * At proNum 1 a press does nothing, so the quantity never drops below one.
      */
-    private void muProduct() {
+    private void minusProduct() {
         if (proNum > 1) {
             proNum--;
             textTheNum.setText("数量" + "\t" + proNum);
