@@ -32,7 +32,7 @@ public class MainActivity extends BaseActivity {
     //Fragment界面
     UserFragment userFragment;
     HomeLayoutFragment homeFragment;
-    DiscoveryFragment inspirationFragment;
+    DiscoveryFragment discoveryFragment;
     CommunityFragment communityFragment;
     FragmentManager fm;
     @Bind(R.id.rg)
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
     private void initTab(RadioButton rb) {
         fm = getSupportFragmentManager();
         homeFragment = HomeLayoutFragment.newInstance(null);
-        inspirationFragment = new DiscoveryFragment();
+        discoveryFragment = new DiscoveryFragment();
         communityFragment = CommunityFragment.newInstance(null);
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // An empty cookie means logged out. The same value decides whether userFragment exists and
@@ -87,18 +87,18 @@ public class MainActivity extends BaseActivity {
         if (cookie.equals("")) {
             fragmentTransaction
                     .add(R.id.fragment_container, homeFragment)
-                    .add(R.id.fragment_container, inspirationFragment)
+                    .add(R.id.fragment_container, discoveryFragment)
                     .add(R.id.fragment_container, communityFragment);
             // Every fragment is added and then hidden in one transaction, and the chosen tab is
             // shown before the commit.
-            fragmentTransaction.hide(homeFragment).hide(inspirationFragment).hide(communityFragment);
+            fragmentTransaction.hide(homeFragment).hide(discoveryFragment).hide(communityFragment);
         } else {
             userFragment = UserFragment.newInstance(null, null);
             fragmentTransaction.add(R.id.fragment_container, homeFragment)
-                    .add(R.id.fragment_container, inspirationFragment)
+                    .add(R.id.fragment_container, discoveryFragment)
                     .add(R.id.fragment_container, communityFragment)
                     .add(R.id.fragment_container, userFragment);
-            fragmentTransaction.hide(homeFragment).hide(inspirationFragment).hide(communityFragment).hide(userFragment);
+            fragmentTransaction.hide(homeFragment).hide(discoveryFragment).hide(communityFragment).hide(userFragment);
         }
         // setChecked runs before the listener is set, so it does not trigger the listener.
         rb.setChecked(true);
@@ -113,10 +113,10 @@ public class MainActivity extends BaseActivity {
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 //隐藏所有的碎片
                 if (cookie.equals("")){
-                    fragmentTransaction.hide(homeFragment).hide(inspirationFragment)
+                    fragmentTransaction.hide(homeFragment).hide(discoveryFragment)
                             .hide(communityFragment);
                 }else {
-                    fragmentTransaction.hide(homeFragment).hide(inspirationFragment)
+                    fragmentTransaction.hide(homeFragment).hide(discoveryFragment)
                             .hide(communityFragment).hide(userFragment);
                 }
 
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
                         fragmentTransaction.show(homeFragment).commit();
                         break;
                     case R.id.rb_2:
-                        fragmentTransaction.show(inspirationFragment).commit();
+                        fragmentTransaction.show(discoveryFragment).commit();
                         break;
                     case R.id.rb_3:
                         fragmentTransaction.show(communityFragment).commit();
@@ -176,11 +176,11 @@ public class MainActivity extends BaseActivity {
             if (requestCode == 1 || requestCode == 1024) {
                 // userFragment is not removed here, although initTab adds new fragments and resets
                 // the fields.
-                FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-                fm.remove(homeFragment);
-                fm.remove(inspirationFragment);
-                fm.remove(communityFragment);
-                fm.commit();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.remove(homeFragment);
+                fragmentTransaction.remove(discoveryFragment);
+                fragmentTransaction.remove(communityFragment);
+                fragmentTransaction.commit();
                 // initTab rebuilds all fragments from the now-stored cookie, so the user tab
                 // exists.
                 initTab(rb1);
