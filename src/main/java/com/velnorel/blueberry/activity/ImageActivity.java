@@ -169,14 +169,14 @@ public class ImageActivity extends BaseActivity {
                         T.showShort("最多打5个标签");
                         return;
                     }
-                    TagItem item1 = new TagItem(0, hotLable.getName());
-                    item1.setId(hotLable.getLid());
+                    TagItem tagItem = new TagItem(0, hotLable.getName());
+                    tagItem.setId(hotLable.getLid());
                     // Starts the label slightly left of and above the overlay's centre, so a 600
                     // by 400 overlay gives (290, 190).
-                    int centerX = (int) iv.getWidth() / 2 - 10;
-                    int centerY = (int) iv.getHeight() / 2 - 10;
+                    int centerX = iv.getWidth() / 2 - 10;
+                    int centerY = iv.getHeight() / 2 - 10;
                     LabelView labelView = new LabelView(this);
-                    labelView.init(item1);
+                    labelView.init(tagItem);
                     EffectUtil.addLabelEditable(iv, imageLayout, labelView, centerX, centerY);
                     // Records the tag in the current image's list so that it is carried to the
                     // next screen.
