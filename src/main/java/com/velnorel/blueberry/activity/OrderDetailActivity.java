@@ -142,10 +142,10 @@ public class OrderDetailActivity extends BaseActivity {
         int fee = Integer.parseInt(orderinfo.getFee());
         // fee and shipprice must be plain integer strings; Integer.parseInt throws
         // NumberFormatException on anything else, such as a decimal amount.
-        int triff = Integer.parseInt(orderinfo.getShipprice());
+        int shipPrice = Integer.parseInt(orderinfo.getShipprice());
         // Both charges are shown as one figure: fee "10" and shipprice "25" display "35".
-        int ft = fee + triff;
-        textProFreight.setText(String.valueOf(ft));
+        int freight = fee + shipPrice;
+        textProFreight.setText(String.valueOf(freight));
 
         //设置详细地址
         String addrStr = LocationUtil.getInstance().getAddrStr(Integer.parseInt(orderinfo.getAreaid()));
