@@ -223,8 +223,8 @@ public class SubmitOrderActivity extends BaseActivity {
                     fee =(int) ((feerate) * price * pNum);
                     // The freight line shows shipping and fee combined; the tariff line stays
                     // fixed.
-                    String sssfff = String.valueOf(ship + fee);
-                    textProFreight.setText("￥" + sssfff);
+                    String shipAndFee = String.valueOf(ship + fee);
+                    textProFreight.setText("￥" + shipAndFee);
                     // Total = shipping + goods + fee; the same string is posted and handed to
                     // payment.
                     int toal_price = ship +toalPrice + fee;
