@@ -71,7 +71,7 @@ public class LoginActivity extends AppCompatActivity implements IUiListener {
     /**
      * 微信登录
      */
-    private IWXAPI mWIwxapi;
+    private IWXAPI mWxApi;
 
     /**
      * 微博 Web 授权类。
@@ -142,15 +142,15 @@ public class LoginActivity extends AppCompatActivity implements IUiListener {
 
                 break;
             case R.id.button_login:
-                String m = editPhone.getText() + "";
+                String phone = editPhone.getText() + "";
                 String vcode = editVcode.getText() + "";
                 // Only empty fields are rejected here. The phone format is not rechecked on login.
-                if (vcode.length() == 0 || m.length() == 0) {
+                if (vcode.length() == 0 || phone.length() == 0) {
                     T.showShort("请输入完整信息");
                     break;
                 }
                 // Both values go into the query string as typed, with no encoding.
-                String param = "mobile=" + m + "&vrycode=" + vcode;
+                String param = "mobile=" + phone + "&vrycode=" + vcode;
 
                 OkHttpClientManager.doGet(HttpManager.Get_MOBILE_Login, param, new OkHttpClientManager.ResultCallback<String>() {
                     @Override
@@ -168,17 +168,17 @@ public class LoginActivity extends AppCompatActivity implements IUiListener {
 
                         // Joins every stored cookie as "name=value;" and then drops the last ';'.
                         // For example, a=1 and b=2 give "a=1;b=2".
-                        String strC = "";
+                        String cookies = "";
                         for (HttpCookie ck : cookiestore.getCookies()) {
-                            strC += ck.getName() + "=" + ck.getValue() + ";";
+                            cookies += ck.getName() + "=" + ck.getValue() + ";";
                         }
                         // If the store holds no cookies, there is no session: nothing is saved
                         // and the activity stays open.
-                        if (strC.length() == 0) {
+                        if (cookies.length() == 0) {
                             return;
                         }
-                        String substring = strC.substring(0, strC.length() - 1);
-                        PreferencesUtils.putString(LoginActivity.this, "Cookie", substring);
+                        String cookie = cookies.substring(0, cookies.length() - 1);
+                        PreferencesUtils.putString(LoginActivity.this, "Cookie", cookie);
                         // MainActivity treats RESULT_OK for request 1 as a finished login and
                         // rebuilds its tabs.
                         setResult(RESULT_OK);
@@ -216,20 +216,20 @@ public class LoginActivity extends AppCompatActivity implements IUiListener {
                 }
                 break;
             case R.id.wx_login:
-                if (mWIwxapi == null) {
-                    mWIwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+                if (mWxApi == null) {
+                    mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
                 }
                 // Without WeChat installed, the request is never sent.
-                if (!mWIwxapi.isWXAppInstalled()) {
+                if (!mWxApi.isWXAppInstalled()) {
                     T.showShort("您没有安装微信");
                     break;
                 }
                 // The app is registered with WeChat before every request. The result does not come
                 // back through onActivityResult here.
-                mWIwxapi.registerApp("YOUR_WX_APP_ID");
+                mWxApi.registerApp("YOUR_WX_APP_ID");
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
-                mWIwxapi.sendReq(req);
+                mWxApi.sendReq(req);
                 T.showLong("正在后台启动微信中，请您稍后...");
                 break;
             case R.id.text_usage:
@@ -353,16 +353,16 @@ public class LoginActivity extends AppCompatActivity implements IUiListener {
 
                 CookieStore cookiestore = ((CookieManager) cookieHandler).getCookieStore();
 
-                String strC = "";
+                String cookies = "";
                 for (HttpCookie ck : cookiestore.getCookies()) {
-                    strC += ck.getName() + "=" + ck.getValue() + ";";
+                    cookies += ck.getName() + "=" + ck.getValue() + ";";
                 }
                 // With no cookies in the store nothing is saved, the same as the phone login path.
-                if (strC.length() == 0) {
+                if (cookies.length() == 0) {
                     return;
                 }
-                String substring = strC.substring(0, strC.length() - 1);
-                PreferencesUtils.putString(LoginActivity.this, "Cookie", substring);
+                String cookie = cookies.substring(0, cookies.length() - 1);
+                PreferencesUtils.putString(LoginActivity.this, "Cookie", cookie);
                 setResult(RESULT_OK);
                 finish();
             }

@@ -64,13 +64,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 CookieStore cookiestore = ((CookieManager) cookieHandler).getCookieStore();
 
-                String strC = "";
+                String cookies = "";
                 for (HttpCookie ck : cookiestore.getCookies()) {
-                    strC += ck.getName() + "=" + ck.getValue() + ";";
+                    cookies += ck.getName() + "=" + ck.getValue() + ";";
                 }
                 // Throws when the store has no cookies, the same as LoginActivity.doLogin.
-                String substring = strC.substring(0, strC.length() - 1);
-                PreferencesUtils.putString(WXEntryActivity.this, "Cookie", substring);
+                String cookie = cookies.substring(0, cookies.length() - 1);
+                PreferencesUtils.putString(WXEntryActivity.this, "Cookie", cookie);
                 loginDone = true;
                 finish();
             }
