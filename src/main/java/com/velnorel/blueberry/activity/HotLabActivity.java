@@ -72,7 +72,7 @@ public class HotLabActivity extends BaseActivity {
                         if (position == 0 && isSearch) {
 
                         } else {
-                            HotLable.DataEntity dataEntity = (HotLable.DataEntity) hotLableAdapter.getList().get(isSearch ? position - 1 : position);
+                            HotLable.DataEntity dataEntity = hotLableAdapter.getList().get(isSearch ? position - 1 : position);
                             Intent intent = new Intent();
                             intent.putExtra("hotlable", dataEntity);
                             setResult(RESULT_OK, intent);
