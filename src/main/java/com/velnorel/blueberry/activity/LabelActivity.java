@@ -54,8 +54,7 @@ public class LabelActivity extends BaseActivity {
         ButterKnife.bind(this);
         lbdetail = (PicEntity.PdetailEntity.LbdetailEntity) getIntent().getSerializableExtra("lbdetail");
         initToolbar(lbdetail.getLname());
-        // Two spans, with orientation 1 being StaggeredGridLayoutManager.VERTICAL.
-        recyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerview.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         photoCardAdapter = new PhotoCardAdapter(this, new ArrayList<PicEntity>());
 
