@@ -58,22 +58,22 @@ public class GuestActivity$$ViewBinder<T extends GuestActivity> implements Butte
         target.userPager = finder.castView(view, R.id.user_pager, "field 'userPager'");
         view = finder.findRequiredView(source, R.id.tabs_user_info, "field 'tabsUserInfo'");
         target.tabsUserInfo = finder.castView(view, R.id.tabs_user_info, "field 'tabsUserInfo'");
-        // Both the follow and unfollow views go through attentionfoClick. A debounced double tap
+        // Both the follow and unfollow views go through attentionClick. A debounced double tap
         // cannot send two concern requests from one press.
-        view = finder.findRequiredView(source, R.id.text_attention, "field 'textAttention' and method 'attentionfoClick'");
+        view = finder.findRequiredView(source, R.id.text_attention, "field 'textAttention' and method 'attentionClick'");
         target.textAttention = finder.castView(view, R.id.text_attention, "field 'textAttention'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.attentionfoClick(p0);
+                target.attentionClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id.text_unattention, "field 'textUnAttention' and method 'attentionfoClick'");
+        view = finder.findRequiredView(source, R.id.text_unattention, "field 'textUnAttention' and method 'attentionClick'");
         target.textUnAttention = finder.castView(view, R.id.text_unattention, "field 'textUnAttention'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.attentionfoClick(p0);
+                target.attentionClick(p0);
             }
         });
     }

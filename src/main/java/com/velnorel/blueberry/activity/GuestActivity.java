@@ -199,7 +199,7 @@ public class GuestActivity extends AppCompatActivity {
     }
 
     @OnClick({R.id.text_attention, R.id.text_unattention})
-    protected void attentionfoClick(View view) {
+    protected void attentionClick(View view) {
         switch (view.getId()) {
             case R.id.text_attention:
                 addConcern(uid);
