@@ -14,7 +14,7 @@ import com.velnorel.blueberry.R;
 
 /**
  * Wires LoginActivity's views by id. Every view is required, and every clickable one routes to
- * thLogin.
+ * loginClick.
  */
 public class LoginActivity$$ViewBinder<T extends com.velnorel.blueberry.activity.LoginActivity> implements ButterKnife.ViewBinder<T> {
   /**
@@ -31,51 +31,51 @@ public class LoginActivity$$ViewBinder<T extends com.velnorel.blueberry.activity
     target.editVcode = finder.castView(view, R.id.edit_vcode, "field 'editVcode'");
     view = finder.findRequiredView(source, R.id.input_vcode, "field 'inputVcode'");
     target.inputVcode = finder.castView(view, R.id.input_vcode, "field 'inputVcode'");
-    view = finder.findRequiredView(source, R.id.button_vcode, "field 'buttonVcode' and method 'thLogin'");
+    view = finder.findRequiredView(source, R.id.button_vcode, "field 'buttonVcode' and method 'loginClick'");
     target.buttonVcode = finder.castView(view, R.id.button_vcode, "field 'buttonVcode'");
     // A debouncing listener ignores rapid repeat clicks, so a double tap does not send two
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) { target.thLogin(view);; }
+      public void doClick(View view) { target.loginClick(view);; }
     });
-    view = finder.findRequiredView(source, R.id.weibo_login, "field 'weiboLogin' and method 'thLogin'");
+    view = finder.findRequiredView(source, R.id.weibo_login, "field 'weiboLogin' and method 'loginClick'");
     target.weiboLogin = finder.castView(view, R.id.weibo_login, "field 'weiboLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) { target.thLogin(view);; }
+      public void doClick(View view) { target.loginClick(view);; }
     });
-    view = finder.findRequiredView(source, R.id.qq_login, "field 'qqLogin' and method 'thLogin'");
+    view = finder.findRequiredView(source, R.id.qq_login, "field 'qqLogin' and method 'loginClick'");
     target.qqLogin = finder.castView(view, R.id.qq_login, "field 'qqLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) { target.thLogin(view);; }
+      public void doClick(View view) { target.loginClick(view);; }
     });
-    view = finder.findRequiredView(source, R.id.wx_login, "field 'wxLogin' and method 'thLogin'");
+    view = finder.findRequiredView(source, R.id.wx_login, "field 'wxLogin' and method 'loginClick'");
     target.wxLogin = finder.castView(view, R.id.wx_login, "field 'wxLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) { target.thLogin(view);; }
+      public void doClick(View view) { target.loginClick(view);; }
     });
-    view = finder.findRequiredView(source, R.id.text_usage, "field 'textUsage' and method 'thLogin'");
+    view = finder.findRequiredView(source, R.id.text_usage, "field 'textUsage' and method 'loginClick'");
     target.textUsage = finder.castView(view, R.id.text_usage, "field 'textUsage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) { target.thLogin(view);; }
+      public void doClick(View view) { target.loginClick(view);; }
     });
-    view = finder.findRequiredView(source, R.id.text_policy, "field 'textPolicy' and method 'thLogin'");
+    view = finder.findRequiredView(source, R.id.text_policy, "field 'textPolicy' and method 'loginClick'");
     target.textPolicy = finder.castView(view, R.id.text_policy, "field 'textPolicy'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) { target.thLogin(view);; }
+      public void doClick(View view) { target.loginClick(view);; }
     });
     // button_vcode, the three social buttons, both links and the login button share one handler,
     // which switches on the view id.
-    view = finder.findRequiredView(source, R.id.button_login, "field 'buttonLogin' and method 'thLogin'");
+    view = finder.findRequiredView(source, R.id.button_login, "field 'buttonLogin' and method 'loginClick'");
     target.buttonLogin = finder.castView(view, R.id.button_login, "field 'buttonLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) { target.thLogin(view);; }
+      public void doClick(View view) { target.loginClick(view);; }
     });
   }
 

@@ -111,7 +111,7 @@ public class LoginActivity extends AppCompatActivity implements IUiListener {
     }
 
     @OnClick({R.id.button_vcode, R.id.button_login, R.id.weibo_login, R.id.qq_login, R.id.text_usage, R.id.text_policy, R.id.wx_login})
-    protected void thLogin(View itemView) {
+    protected void loginClick(View itemView) {
         Intent i;
         switch (itemView.getId()) {
 
