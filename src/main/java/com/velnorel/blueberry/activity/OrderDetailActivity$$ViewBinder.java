@@ -1,6 +1,6 @@
 /*
  * Fills the twenty-one @Bind fields of OrderDetailActivity from the inflated view, wires the
- * tariff text's click to trClick, and unbind undoes the field assignments. Each field takes two
+ * tariff text's click to tariffClick, and unbind undoes the field assignments. Each field takes two
  * steps: findRequiredView looks up the id and fails when the view is absent, naming the field in
  * its message, and castView converts the view to the field's declared type. The
  * text_tariff_document lookup names both the field and the method in its description because one
@@ -22,7 +22,7 @@ import com.velnorel.blueberry.R;
 
 public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> implements ButterKnife.ViewBinder<T> {
     /**
-     * target is final so that the anonymous click listener below can call target.trClick when the
+     * target is final so that the anonymous click listener below can call target.tariffClick when the
      * view is tapped.
      */
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -76,13 +76,13 @@ public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> impl
         target.textTotalPrice = finder.castView(view, R.id.text_total_price, "field 'textTotalPrice'");
         // Unlike the earlier lookups, this view is still needed after the cast, because the click
         // listener is attached to it next.
-        view = finder.findRequiredView(source, R.id.text_tariff_document, "field 'textTariffDocument' and method 'trClick'");
+        view = finder.findRequiredView(source, R.id.text_tariff_document, "field 'textTariffDocument' and method 'tariffClick'");
         target.textTariffDocument = finder.castView(view, R.id.text_tariff_document, "field 'textTariffDocument'");
         // DebouncingOnClickListener ignores further clicks until the main thread has run its
-        // posted re-enable, so a quick double tap calls trClick only once.
+        // posted re-enable, so a quick double tap calls tariffClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
-                target.trClick();
+                target.tariffClick();
             }
         });
     }

@@ -91,7 +91,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @OnClick(R.id.text_tariff_document)
-    protected void trClick() {
+    protected void tariffClick() {
         Intent i = new Intent(this, NormalActivity.class);
         i.putExtra("position", 293);
         i.putExtra("url", "http://dp.store.example/tariff.html");
