@@ -90,8 +90,7 @@ public class UserInfoDetailFragment extends BaseFragment {
     String uid;
 
     /**
-     * Request codes for the avatar flow; onActivityResult matches the same numbers as literals, so
-     * changing a value here means changing it there too.
+     * Request codes for the avatar flow; onActivityResult matches them by name.
      */
     private static final int CAMERA = 1776;
     private static final int ALBUM = 1578;
@@ -246,12 +245,12 @@ public class UserInfoDetailFragment extends BaseFragment {
         // 0x1001 for a name and 0x1002 for a memo, so its result code decides which field is
         // updated.
         switch (resultCode) {
-            case 0x1001:
+            case ChangeInfoActivity.RESULT_NAME:
                 // 昵称
                 String name = data.getStringExtra("name");
                 textUserInfoDetailName.setText(name);
                 break;
-            case 0x1002:
+            case ChangeInfoActivity.RESULT_MEMO:
                 // 简介
                 String memo = data.getStringExtra("name");
                 textUserInfoDetailIntroduction.setText(memo);
@@ -262,7 +261,7 @@ public class UserInfoDetailFragment extends BaseFragment {
         // 结果码为确定时
         if (resultCode == getActivity().RESULT_OK) {
             switch (requestCode) {
-                case 1776:
+                case CAMERA:
                     progressDialog.show();
                     String imgPath = MyAvatarDir + "ic_blueberry_head.jpg";
                     // The image is first scaled toward 400x400, then rotated by its EXIF
@@ -274,7 +273,7 @@ public class UserInfoDetailFragment extends BaseFragment {
                             100);
                     upLoad(b3);
                     break;
-                case 1578:
+                case ALBUM:
                     progressDialog.show();
                     // With the album picker, getData() gives a content Uri. It is converted to a
                     // file path because the compress helpers take a path.
