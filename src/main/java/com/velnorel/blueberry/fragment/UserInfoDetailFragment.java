@@ -193,8 +193,8 @@ public class UserInfoDetailFragment extends BaseFragment {
                         }
                         // The camera writes the full-size photo to this fixed file, and the CAMERA
                         // branch of onActivityResult reads it back from the same path.
-                        File file2 = new File(file, "ic_blueberry_head.jpg");
-                        Uri imageUri = Uri.fromFile(file2);
+                        File photoFile = new File(file, "ic_blueberry_head.jpg");
+                        Uri imageUri = Uri.fromFile(photoFile);
                         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                 imageUri);
                         startActivityForResult(openCameraIntent, CAMERA);
@@ -232,8 +232,7 @@ public class UserInfoDetailFragment extends BaseFragment {
                 startActivityForResult(intent, INTRODUCTION);
                 break;
             case R.id.rel_user_info_detail_address:
-                Intent i=new Intent(getActivity(),AddressListActivity.class);
-                startActivity(i);
+                startActivity(new Intent(getActivity(),AddressListActivity.class));
                 break;
         }
     }
@@ -266,12 +265,12 @@ public class UserInfoDetailFragment extends BaseFragment {
                     String imgPath = MyAvatarDir + "ic_blueberry_head.jpg";
                     // The image is first scaled toward 400x400, then rotated by its EXIF
                     // orientation, then run through quality compression at 100 before upload.
-                    Bitmap b1 = ImageCompressUtil.compressBySize(imgPath,
+                    Bitmap photoScaled = ImageCompressUtil.compressBySize(imgPath,
                             400, 400);
-                    Bitmap b3 = ImageCompressUtil.compressByQuality(
-                            ImageCompressUtil.rotateBitmapByExif(imgPath, b1),
+                    Bitmap photoCompressed = ImageCompressUtil.compressByQuality(
+                            ImageCompressUtil.rotateBitmapByExif(imgPath, photoScaled),
                             100);
-                    upLoad(b3);
+                    upLoad(photoCompressed);
                     break;
                 case ALBUM:
                     progressDialog.show();
@@ -281,9 +280,9 @@ public class UserInfoDetailFragment extends BaseFragment {
                     //获得图片的路径
                     String pic = ImageUriUtil.getImageAbsolutePath(getActivity(), originalUri);
                     //按照缩放,获得小图
-                    Bitmap b = ImageCompressUtil.compressBySize(pic, 400, 400);
-                    Bitmap b2 = ImageCompressUtil.compressByQuality(ImageCompressUtil.rotateBitmapByExif(pic, b), 100);
-                    upLoad(b2);
+                    Bitmap picScaled = ImageCompressUtil.compressBySize(pic, 400, 400);
+                    Bitmap picCompressed = ImageCompressUtil.compressByQuality(ImageCompressUtil.rotateBitmapByExif(pic, picScaled), 100);
+                    upLoad(picCompressed);
                     break;
             }
         }
@@ -303,10 +302,10 @@ public class UserInfoDetailFragment extends BaseFragment {
 
     }
 
-    private void uploadPic(String ic_blueberry_avart, final Bitmap bm) {
+    private void uploadPic(String avatarPath, final Bitmap bm) {
         // The file goes up under the form field "upfile", with "ptype=avatar" added to the
         // endpoint URL.
-        OkHttpClientManager.doPostUp(getActivity(), HttpManager.Post_ID_Avart+"ptype=avatar","upfile", new File(ic_blueberry_avart), null,
+        OkHttpClientManager.doPostUp(getActivity(), HttpManager.Post_ID_Avart+"ptype=avatar","upfile", new File(avatarPath), null,
                 new OkHttpClientManager.ResultCallback<String>() {
 
                     // onError is empty, so after a failed upload the progress dialog shown earlier
