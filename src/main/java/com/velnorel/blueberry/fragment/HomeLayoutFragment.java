@@ -40,9 +40,9 @@ public class HomeLayoutFragment extends Fragment {
     public static HomeLayoutFragment newInstance(String argument) {
         Bundle args = new Bundle();
         args.putString(ARGUMENT, argument);
-        HomeLayoutFragment inspirationLayoutFragment = new HomeLayoutFragment();
-        inspirationLayoutFragment.setArguments(args);
-        return inspirationLayoutFragment;
+        HomeLayoutFragment homeLayoutFragment = new HomeLayoutFragment();
+        homeLayoutFragment.setArguments(args);
+        return homeLayoutFragment;
     }
 
     @Override
