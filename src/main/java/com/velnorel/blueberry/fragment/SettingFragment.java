@@ -90,10 +90,10 @@ public class SettingFragment extends BaseFragment {
                 // instead.
                 if (BaseApplication.isHaveInternet(getActivity())) {
                     String marketUrl = "market://details?id=" + getActivity().getPackageName();
-                    Intent localIntent = new Intent(Intent.ACTION_VIEW);
-                    localIntent.setData(Uri.parse(marketUrl));
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+                    marketIntent.setData(Uri.parse(marketUrl));
                     try {
-                        startActivity(localIntent);
+                        startActivity(marketIntent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                         T.showShort("请先安装应用市场");
