@@ -274,10 +274,10 @@ public class UserFragment extends Fragment {
                 startActivity(intent_order);
                 break;
             case R.id.rel_user_info:
-                Intent i = new Intent(getActivity(), NormalActivity.class);
+                Intent i_info = new Intent(getActivity(), NormalActivity.class);
                 // The info row passes "position" 273 to NormalActivity.
-                i.putExtra("position", 273);
-                startActivity(i);
+                i_info.putExtra("position", 273);
+                startActivity(i_info);
                 break;
             case R.id.rel_user_setting:
                 Intent i_setting = new Intent(getActivity(), NormalActivity.class);
