@@ -50,7 +50,7 @@ public class FeedContextMenu extends LinearLayout {
         init(picEntity);
     }
 
-    private void init(PicEntity p) {
+    private void init(PicEntity picEntity) {
         // Inflating with attachToRoot=true adds the layout's children to this view, so the bound
         // fields live under this LinearLayout.
         View menuView = LayoutInflater.from(getContext()).inflate(R.layout.menu_details,this,true);
@@ -64,12 +64,12 @@ public class FeedContextMenu extends LinearLayout {
         setLayoutParams(new LinearLayout.LayoutParams(CONTEXT_MENU_WIDTH, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Assumes the entity, its good detail and its info are all non-null. Any missing link
         // throws here, during construction.
-        tvProductCate.setText(p.getGood_detail().getInfo().getCate());
-        tvProductName.setText(p.getGood_detail().getInfo().getName());
-        tvProductBrand.setText(p.getGood_detail().getInfo().getBrand());
-        tvProductArtno.setText(p.getGood_detail().getInfo().getArtno());
-        tvProductTime2market.setText(p.getGood_detail().getInfo().getTime2market());
-        tvProductDesc.setText(p.getGood_detail().getInfo().getDesc());
+        tvProductCate.setText(picEntity.getGood_detail().getInfo().getCate());
+        tvProductName.setText(picEntity.getGood_detail().getInfo().getName());
+        tvProductBrand.setText(picEntity.getGood_detail().getInfo().getBrand());
+        tvProductArtno.setText(picEntity.getGood_detail().getInfo().getArtno());
+        tvProductTime2market.setText(picEntity.getGood_detail().getInfo().getTime2market());
+        tvProductDesc.setText(picEntity.getGood_detail().getInfo().getDesc());
     }
 
     public void bindToItem(int feedItem) {
