@@ -59,7 +59,7 @@ public class SquareFragment extends RecycleViewFragment implements RecycleViewFr
                 intent.putExtra("show_camera", true);
                 // 选择数量
                 intent.putExtra("max_select_count", 9);
-                intent.putExtra("select_count_mode", 1);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                 // Started from the activity with request code 3, the same code onActivityResult
                 // checks.
                 getActivity().startActivityForResult(intent, 3);
