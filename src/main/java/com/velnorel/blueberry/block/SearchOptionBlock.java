@@ -262,9 +262,8 @@ public class SearchOptionBlock extends UIBlock {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).
+            return new ViewHolder(LayoutInflater.from(context).
                     inflate(R.layout.item_singlegood_option, parent, false));
-            return viewHolder;
         }
 
         @Override
