@@ -164,7 +164,7 @@ public class SearchSinglegoodBlock extends UIBlock {
             T.showShort("请先选择单品");
             return;
         }
-        OkHttpClientManager.doGetCookie(getActivity(), HttpManager.Get_Addsinglegood, "?good_id=" + ((PicEntity) searchSinglegoodAdapter.getList().get(mPosition)).getGrp_id() + "&pic_gid=" + pic_gid, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.doGetCookie(getActivity(), HttpManager.Get_Addsinglegood, "?good_id=" + searchSinglegoodAdapter.getList().get(mPosition).getGrp_id() + "&pic_gid=" + pic_gid, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }
