@@ -75,7 +75,6 @@ public class MessageFragment extends RecycleViewFragment implements RecycleViewF
                     // toEntityMessage can throw JSONException; the catch below then leaves the
                     // list unchanged.
                     MessageEntity messageEntity = MessageEntity.toEntityMessage(response);
-                    messageEntity.getData();
                     // Page 0 means a first load or a refresh, so existing messages are removed
                     // first.
                     if (page == 0)
