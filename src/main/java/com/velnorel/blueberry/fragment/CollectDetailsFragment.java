@@ -55,7 +55,7 @@ public class CollectDetailsFragment extends RecycleViewFragment implements Recyc
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // Read before super.onActivityCreated, which presumably calls getDataAndsetAdapter; type
+        // Read before super.onActivityCreated, which calls getDataAndsetAdapter; type
         // and the entities must be set first.
         collect = (Discovery.DataEntity) getActivity().getIntent().getSerializableExtra("collect");
         dataEntity = (CollectEntity)getActivity().getIntent().getSerializableExtra("editentity");
