@@ -2,6 +2,7 @@ package com.velnorel.blueberry.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -37,7 +38,7 @@ public class MaterialCheckBox extends View implements Checkable {
         density = getResources().getDisplayMetrics().density;
         boxPaint.setColor(getResources().getColor(R.color.color_primary));
         boxPaint.setStrokeWidth(2 * density);
-        tickPaint.setColor(0xFFFFFFFF);
+        tickPaint.setColor(Color.WHITE);
         tickPaint.setStyle(Paint.Style.STROKE);
         tickPaint.setStrokeWidth(2 * density);
         tickPaint.setStrokeCap(Paint.Cap.ROUND);
