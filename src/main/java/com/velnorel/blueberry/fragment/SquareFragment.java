@@ -2,6 +2,7 @@ package com.velnorel.blueberry.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,8 +49,7 @@ public class SquareFragment extends RecycleViewFragment implements RecycleViewFr
         dpTopAdapter = new DpTopAdapter(getActivity(), squares, recyclerview);
         recyclerview.setAdapter(dpTopAdapter);
         recyclerview.displayDefaultFloatingActionButton(true);
-        // Background color 0 makes the button's backdrop fully transparent.
-        recyclerview.getDefaultFloatingActionButton().setBackgroundColor(0);
+        recyclerview.getDefaultFloatingActionButton().setBackgroundColor(Color.TRANSPARENT);
         recyclerview.getDefaultFloatingActionButton().setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         recyclerview.getDefaultFloatingActionButton().setImageResource(R.mipmap.ic_float);
         recyclerview.getDefaultFloatingActionButton().setOnClickListener(new View.OnClickListener() {
