@@ -32,7 +32,7 @@ import com.tencent.tauth.UiError;
 import com.velnorel.blueberry.R;
 import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
-import com.velnorel.blueberry.utils.ClassPathResource;
+import com.velnorel.blueberry.utils.MobileNumberUtil;
 import com.velnorel.blueberry.utils.PreferencesUtils;
 import com.velnorel.blueberry.utils.T;
 import com.velnorel.blueberry.utils.VcodeUtil;
@@ -117,7 +117,7 @@ public class LoginActivity extends AppCompatActivity implements IUiListener {
 
             case R.id.button_vcode:
                 // An invalid number shows the error and sends no request and starts no countdown.
-                if (!ClassPathResource.isMobileNO(editPhone.getText().toString())) {
+                if (!MobileNumberUtil.isMobileNO(editPhone.getText().toString())) {
                     inputPhone.setErrorEnabled(true);
                     inputPhone.setError(getString(R.string.notice_phone_format));
                     break;

@@ -36,12 +36,12 @@ public class UtilsRulesTest {
 
     @Test
     public void mobileNumbersAreElevenDigitsFrom13To19() {
-        assertTrue(ClassPathResource.isMobileNO("13977700001"));
-        assertTrue(ClassPathResource.isMobileNO("19977700001"));
-        assertFalse(ClassPathResource.isMobileNO("12977700001"));
-        assertFalse(ClassPathResource.isMobileNO("1397770000"));
-        assertFalse(ClassPathResource.isMobileNO("139777000011"));
-        assertFalse(ClassPathResource.isMobileNO("1397770000a"));
+        assertTrue(MobileNumberUtil.isMobileNO("13977700001"));
+        assertTrue(MobileNumberUtil.isMobileNO("19977700001"));
+        assertFalse(MobileNumberUtil.isMobileNO("12977700001"));
+        assertFalse(MobileNumberUtil.isMobileNO("1397770000"));
+        assertFalse(MobileNumberUtil.isMobileNO("139777000011"));
+        assertFalse(MobileNumberUtil.isMobileNO("1397770000a"));
     }
 
     @Test
