@@ -6,9 +6,8 @@ package com.velnorel.blueberry.utils;
  */
 public class PicUrlUtil {
     public static String getSubPicUrl(String picUrl) {
-        String temp = picUrl.substring(0, picUrl.lastIndexOf("."));
-        String temp2 = picUrl.substring(picUrl.lastIndexOf("."), picUrl.length());
-        String allurl = new String(temp + ".l" + temp2);
-        return allurl;
+        String base = picUrl.substring(0, picUrl.lastIndexOf("."));
+        String extension = picUrl.substring(picUrl.lastIndexOf("."), picUrl.length());
+        return base + ".l" + extension;
     }
 }
