@@ -15,8 +15,7 @@ public class HideNumber {
     public static String hideMobile(String mobile) {
         String head = mobile.substring(0, 3);
         String foot = mobile.substring(7, 11);
-        String result = head + "****" + foot;
-        return result;
+        return head + "****" + foot;
     }
 
     public static String hideCardId(String cardId) {
