@@ -64,12 +64,12 @@ public class LocationUtil {
 			{
 				String key = iter.next().toString();
 				Integer id = Integer.valueOf(key);
-				String str = jsonLocate.getString(key);
+				String name = jsonLocate.getString(key);
 				if (id % 10000 == 0)
 				{
 					LocationProvince province = new LocationProvince();
                     province.provinceId = id / 10000;
-					province.provinceName = str;
+					province.provinceName = name;
                     mapPro.put(province.provinceId,province);
 					provinceList.add(province);
 				}
@@ -77,13 +77,13 @@ public class LocationUtil {
 				{
 					LocationCity city = new LocationCity();
                     city.cityId = id / 100;
-					city.cityName = str;
+					city.cityName = name;
                     mapCity.put(city.cityId, city);
 				}
 				else{
 					LocationDistrict district = new LocationDistrict();
                     district.districtId = id;
-					district.districtName = str;
+					district.districtName = name;
                     mapDis.put(district.districtId,district);
 				}
 			}
