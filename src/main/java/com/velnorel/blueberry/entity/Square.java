@@ -146,18 +146,18 @@ public class Square implements Serializable{
     public static List<Square> toEntitySquare(String json){
         Gson gson = new Gson();
         List<Square> squareList = new ArrayList<>();
-        Square oneS;
+        Square square;
         try {
-            JSONObject ss = new JSONObject(json);
-            JSONArray jsA = ss.getJSONArray("data");
+            JSONObject root = new JSONObject(json);
+            JSONArray jsA = root.getJSONArray("data");
             JSONObject jsonObject,jsPic,jsDetail;
             for (int i=0; i<jsA.length(); i++) {
                 jsonObject = jsA.getJSONObject(i);
-                oneS = gson.fromJson(jsonObject.toString(), new TypeToken<Square>(){}.getType());
+                square = gson.fromJson(jsonObject.toString(), new TypeToken<Square>(){}.getType());
                 // Only types "7" and "6" get the pdetail pass; the "2" check can never be true
                 // inside this condition. A missing "type" makes getType() null and throws a
                 // NullPointerException, which the JSONException catch does not handle.
-                if (!oneS.getType().equals("2") && (oneS.getType().equals("7") || oneS.getType().equals("6"))) {
+                if (!square.getType().equals("2") && (square.getType().equals("7") || square.getType().equals("6"))) {
                     // pdetail arrives as an object keyed by index; flatten it into a list
                     if (jsonObject.has("pic")) {
                         jsPic = jsonObject.getJSONObject("pic");
@@ -171,16 +171,16 @@ public class Square implements Serializable{
                         // server's index order.
                         while (iterator.hasNext()) {
                             key = iterator.next();
-                            PicEntity.PdetailEntity pdetailEntity1 = gson.fromJson(jsDetail.getJSONObject(key).toString(), new TypeToken<PicEntity.PdetailEntity>() {
+                            PicEntity.PdetailEntity pdetailEntity = gson.fromJson(jsDetail.getJSONObject(key).toString(), new TypeToken<PicEntity.PdetailEntity>() {
                             }.getType());
-                            pdetailEntityArrayList.add(pdetailEntity1);
+                            pdetailEntityArrayList.add(pdetailEntity);
                         }
                         // Assumes Gson already built a PicEntity from the same "pic" key, so
                         // getPic() is non-null here.
-                        oneS.getPic().setPdetail(pdetailEntityArrayList);
+                        square.getPic().setPdetail(pdetailEntityArrayList);
                     }
                 }
-                squareList.add(oneS);
+                squareList.add(square);
             }
         } catch (JSONException e) {
             e.printStackTrace();
