@@ -848,9 +848,9 @@ public class PicEntity implements Serializable, RecyclerViewAdapter.Item {
                 while (iterator.hasNext()) {
                     String key = iterator.next();
                     JSONObject jsonDetailOne = jsDetail.getJSONObject(key);
-                    PdetailEntity pdetailEntity1 = gson.fromJson(jsonDetailOne.toString(), new TypeToken<PdetailEntity>() {
+                    PdetailEntity pdetailEntity = gson.fromJson(jsonDetailOne.toString(), new TypeToken<PdetailEntity>() {
                     }.getType());
-                    pdetailEntityArrayList.add(pdetailEntity1);
+                    pdetailEntityArrayList.add(pdetailEntity);
                 }
                 // setPdetail and setPdetailEntityList write the same field. getPdetail and
                 // getPdetailEntityList therefore both see this list.
@@ -884,9 +884,9 @@ public class PicEntity implements Serializable, RecyclerViewAdapter.Item {
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 JSONObject jsonDetailOne = jsDetail.getJSONObject(key);
-                PdetailEntity pdetailEntity1 = gson.fromJson(jsonDetailOne.toString(), new TypeToken<PdetailEntity>() {
+                PdetailEntity pdetailEntity = gson.fromJson(jsonDetailOne.toString(), new TypeToken<PdetailEntity>() {
                 }.getType());
-                pdetailEntityArrayList.add(pdetailEntity1);
+                pdetailEntityArrayList.add(pdetailEntity);
             }
             picEntity.setPdetail(pdetailEntityArrayList);
         } catch (JSONException e) {
