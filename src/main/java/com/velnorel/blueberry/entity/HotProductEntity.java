@@ -40,11 +40,11 @@ public class HotProductEntity {
      */
     public static HotProductEntity toEntityHotProduct(String jsonStr) throws JSONException {
         Gson gson = new Gson();
-        HotProductEntity hotAppEntity = gson.fromJson(jsonStr, new TypeToken<HotProductEntity>() {
+        HotProductEntity hotProductEntity = gson.fromJson(jsonStr, new TypeToken<HotProductEntity>() {
         }.getType());
         JSONObject object =new JSONObject(jsonStr);
         object.getJSONArray("data");
-        return hotAppEntity;
+        return hotProductEntity;
     }
     /**
      * One product post. Field names must match the JSON keys for Gson to fill them, which includes

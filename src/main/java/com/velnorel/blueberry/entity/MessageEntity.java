@@ -49,8 +49,8 @@ public class MessageEntity {
             // Items without "pic" are left with picEntity as null.
             if (((JSONObject) dataArray.get(i)).has("pic")) {
                 JSONObject picObj = ((JSONObject) dataArray.get(i)).getJSONObject("pic");
-                PicEntity picEntityList = PicEntity.toEntityPics(picObj);
-                messageEntity.getData().get(i).setPicEntity(picEntityList);
+                PicEntity picEntity = PicEntity.toEntityPics(picObj);
+                messageEntity.getData().get(i).setPicEntity(picEntity);
             }
         }
         return messageEntity;
