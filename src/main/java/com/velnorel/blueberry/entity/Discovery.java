@@ -247,8 +247,8 @@ public class Discovery implements Serializable {
      * "data" array or an item without "type", makes this return null instead of a partial result.
      */
     public static Discovery toDiscovery(String json) {
-        Gson mGson = GsonUtil.getInstance();
-        Discovery discovery = mGson.fromJson(json, Discovery.class);
+        Gson gson = GsonUtil.getInstance();
+        Discovery discovery = gson.fromJson(json, Discovery.class);
         try {
             JSONObject jsonObject = new JSONObject(json);
             JSONArray jsonArray = jsonObject.getJSONArray("data");
