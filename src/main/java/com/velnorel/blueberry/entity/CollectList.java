@@ -36,7 +36,7 @@ public class CollectList {
     public static CollectList toEntityCollect(String src) throws JSONException {
         Gson gson=new Gson();
         Type type=new TypeToken<CollectList>(){}.getType();
-        CollectList collectlist=(CollectList) gson.fromJson(src,type);
+        CollectList collectlist=gson.fromJson(src,type);
         JSONObject collectobject=new JSONObject(src);
         JSONObject dataobject=collectobject.getJSONObject("data");
         String pics=dataobject.getString("pics");
