@@ -53,24 +53,25 @@ public class DiscoveryAdapter$UserpicViewHolder$$ViewBinder<T extends DiscoveryA
     target.ivSinglegoodRight = finder.castView(view, R.id.iv_singlegood_right, "field 'ivSinglegoodRight'");
     view = finder.findRequiredView(source, R.id.ll_singlegood, "field 'llSinglegood'");
     target.llSinglegood = finder.castView(view, R.id.ll_singlegood, "field 'llSinglegood'");
-    // Image slots are bound as image3, image1 and image4, with no image2. Slot 1 has no text view,
-    // while slots 3 and 4 each carry an image, a text view and a container.
-    view = finder.findRequiredView(source, R.id.image3, "field 'image3'");
-    target.image3 = finder.castView(view, R.id.image3, "field 'image3'");
-    view = finder.findRequiredView(source, R.id.tv_image3, "field 'tvImage3'");
-    target.tvImage3 = finder.castView(view, R.id.tv_image3, "field 'tvImage3'");
-    view = finder.findRequiredView(source, R.id.rl_image3, "field 'rlImage3'");
-    target.rlImage3 = finder.castView(view, R.id.rl_image3, "field 'rlImage3'");
-    view = finder.findRequiredView(source, R.id.image1, "field 'image1'");
-    target.image1 = finder.castView(view, R.id.image1, "field 'image1'");
-    view = finder.findRequiredView(source, R.id.rl_image1, "field 'rlImage1'");
-    target.rlImage1 = finder.castView(view, R.id.rl_image1, "field 'rlImage1'");
-    view = finder.findRequiredView(source, R.id.image4, "field 'image4'");
-    target.image4 = finder.castView(view, R.id.image4, "field 'image4'");
-    view = finder.findRequiredView(source, R.id.tv_image4, "field 'tvImage4'");
-    target.tvImage4 = finder.castView(view, R.id.tv_image4, "field 'tvImage4'");
-    view = finder.findRequiredView(source, R.id.rl_image4, "field 'rlImage4'");
-    target.rlImage4 = finder.castView(view, R.id.rl_image4, "field 'rlImage4'");
+    // The action slots are bound as review, add-single-good and collect (ids image3, image1 and
+    // image4, with no image2). The add slot has no text view, while review and collect each carry
+    // an image, a count and a container.
+    view = finder.findRequiredView(source, R.id.image3, "field 'ivReview'");
+    target.ivReview = finder.castView(view, R.id.image3, "field 'ivReview'");
+    view = finder.findRequiredView(source, R.id.tv_image3, "field 'tvReviewNum'");
+    target.tvReviewNum = finder.castView(view, R.id.tv_image3, "field 'tvReviewNum'");
+    view = finder.findRequiredView(source, R.id.rl_image3, "field 'rlReview'");
+    target.rlReview = finder.castView(view, R.id.rl_image3, "field 'rlReview'");
+    view = finder.findRequiredView(source, R.id.image1, "field 'ivAddSinglegood'");
+    target.ivAddSinglegood = finder.castView(view, R.id.image1, "field 'ivAddSinglegood'");
+    view = finder.findRequiredView(source, R.id.rl_image1, "field 'rlAddSinglegood'");
+    target.rlAddSinglegood = finder.castView(view, R.id.rl_image1, "field 'rlAddSinglegood'");
+    view = finder.findRequiredView(source, R.id.image4, "field 'ivCollect'");
+    target.ivCollect = finder.castView(view, R.id.image4, "field 'ivCollect'");
+    view = finder.findRequiredView(source, R.id.tv_image4, "field 'tvCollectNum'");
+    target.tvCollectNum = finder.castView(view, R.id.tv_image4, "field 'tvCollectNum'");
+    view = finder.findRequiredView(source, R.id.rl_image4, "field 'rlCollect'");
+    target.rlCollect = finder.castView(view, R.id.rl_image4, "field 'rlCollect'");
     view = finder.findRequiredView(source, R.id.rcv_userpic_review, "field 'rcvUserpicReview'");
     target.rcvUserpicReview = finder.castView(view, R.id.rcv_userpic_review, "field 'rcvUserpicReview'");
     view = finder.findRequiredView(source, R.id.tv_userpic_review, "field 'tvUserpicReview'");
@@ -106,14 +107,14 @@ public class DiscoveryAdapter$UserpicViewHolder$$ViewBinder<T extends DiscoveryA
     target.tvSinglegoodBrand = null;
     target.ivSinglegoodRight = null;
     target.llSinglegood = null;
-    target.image3 = null;
-    target.tvImage3 = null;
-    target.rlImage3 = null;
-    target.image1 = null;
-    target.rlImage1 = null;
-    target.image4 = null;
-    target.tvImage4 = null;
-    target.rlImage4 = null;
+    target.ivReview = null;
+    target.tvReviewNum = null;
+    target.rlReview = null;
+    target.ivAddSinglegood = null;
+    target.rlAddSinglegood = null;
+    target.ivCollect = null;
+    target.tvCollectNum = null;
+    target.rlCollect = null;
     target.rcvUserpicReview = null;
     target.tvUserpicReview = null;
     target.llUserpicReview = null;

@@ -271,7 +271,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
             initLabelPart(position, userpicViewHolder);
 
             //图片点击事件
-            userpicViewHolder.rlImage1.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlAddSinglegood.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (PreferencesUtils.getString(context,"Cookie","").equals("")){
@@ -284,7 +284,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 }
             });
 
-            userpicViewHolder.rlImage3.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlReview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (PreferencesUtils.getString(context,"Cookie","").equals("")){
@@ -341,7 +341,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                     }
                 }
             });
-            userpicViewHolder.rlImage4.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlCollect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (PreferencesUtils.getString(context,"Cookie","").equals("")){
@@ -353,8 +353,8 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 }
             });
 
-            userpicViewHolder.tvImage4.setText(list.get(position).getmPic().getCollect());
-            userpicViewHolder.tvImage3.setText(list.get(position).getmPic().getReview());
+            userpicViewHolder.tvCollectNum.setText(list.get(position).getmPic().getCollect());
+            userpicViewHolder.tvReviewNum.setText(list.get(position).getmPic().getReview());
         } else {
             // With no picture, the block is hidden and its height set to 0 so the row takes no
             // space. The rest of the bind is skipped, so click listeners from an earlier binding
@@ -955,17 +955,17 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
         @Bind(R.id.ll_userpic_review)
         LinearLayout llUserpicReview;
         @Bind(R.id.image1)
-        ImageView image1;
+        ImageView ivAddSinglegood;
         @Bind(R.id.rl_image1)
-        RelativeLayout rlImage1;
+        RelativeLayout rlAddSinglegood;
         @Bind(R.id.image3)
-        ImageView image3;
+        ImageView ivReview;
         @Bind(R.id.rl_image3)
-        RelativeLayout rlImage3;
+        RelativeLayout rlReview;
         @Bind(R.id.image4)
-        ImageView image4;
+        ImageView ivCollect;
         @Bind(R.id.rl_image4)
-        RelativeLayout rlImage4;
+        RelativeLayout rlCollect;
         @Bind(R.id.sdv_singlegood_avatar)
         SimpleDraweeView sdvSinglegoodAvatar;
         @Bind(R.id.tv_singlegood_brand)
@@ -981,9 +981,9 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
         @Bind(R.id.ll_layout)
         LinearLayout llLayout;
         @Bind(R.id.tv_image4)
-        TextView tvImage4;
+        TextView tvCollectNum;
         @Bind(R.id.tv_image3)
-        TextView tvImage3;
+        TextView tvReviewNum;
 
         UserpicViewHolder(View itemView) {
             super(itemView);

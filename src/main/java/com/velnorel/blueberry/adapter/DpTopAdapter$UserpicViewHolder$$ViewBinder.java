@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 import com.velnorel.blueberry.R;
 
 /**
- * Binds twenty required views of a UserpicViewHolder: user picture, praise and review lists, four
- * numbered images and a single-good block.
+ * Binds twenty required views of a UserpicViewHolder: user picture, praise and review lists, the
+ * add-single-good, praise, review and collect buttons and a single-good block.
  */
 public class DpTopAdapter$UserpicViewHolder$$ViewBinder<T extends DpTopAdapter.UserpicViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
@@ -37,16 +37,16 @@ public class DpTopAdapter$UserpicViewHolder$$ViewBinder<T extends DpTopAdapter.U
     target.rcvUserpicReview = finder.castView(view, R.id.rcv_userpic_review, "field 'rcvUserpicReview'");
     view = finder.findRequiredView(source, R.id.ll_userpic_review, "field 'llUserpicReview'");
     target.llUserpicReview = finder.castView(view, R.id.ll_userpic_review, "field 'llUserpicReview'");
-    // image2 is bound before image1 and image3; order makes no difference to the result, since
-    // each lookup is independent.
-    view = finder.findRequiredView(source, R.id.image2, "field 'image2'");
-    target.image2 = finder.castView(view, R.id.image2, "field 'image2'");
-    view = finder.findRequiredView(source, R.id.image1, "field 'image1'");
-    target.image1 = finder.castView(view, R.id.image1, "field 'image1'");
-    view = finder.findRequiredView(source, R.id.image3, "field 'image3'");
-    target.image3 = finder.castView(view, R.id.image3, "field 'image3'");
-    view = finder.findRequiredView(source, R.id.image4, "field 'image4'");
-    target.image4 = finder.castView(view, R.id.image4, "field 'image4'");
+    // civPraise is bound before ivAddSinglegood and ivReview; order makes no difference to the
+    // result, since each lookup is independent.
+    view = finder.findRequiredView(source, R.id.image2, "field 'civPraise'");
+    target.civPraise = finder.castView(view, R.id.image2, "field 'civPraise'");
+    view = finder.findRequiredView(source, R.id.image1, "field 'ivAddSinglegood'");
+    target.ivAddSinglegood = finder.castView(view, R.id.image1, "field 'ivAddSinglegood'");
+    view = finder.findRequiredView(source, R.id.image3, "field 'ivReview'");
+    target.ivReview = finder.castView(view, R.id.image3, "field 'ivReview'");
+    view = finder.findRequiredView(source, R.id.image4, "field 'ivCollect'");
+    target.ivCollect = finder.castView(view, R.id.image4, "field 'ivCollect'");
     // The singlegood fields share this holder with the userpic fields; renaming ids in either
     // group needs the matching change here.
     view = finder.findRequiredView(source, R.id.tv_singlegood_brand, "field 'tvSinglegoodBrand'");
@@ -78,10 +78,10 @@ public class DpTopAdapter$UserpicViewHolder$$ViewBinder<T extends DpTopAdapter.U
     target.llUserpicPraiseduser = null;
     target.rcvUserpicReview = null;
     target.llUserpicReview = null;
-    target.image2 = null;
-    target.image1 = null;
-    target.image3 = null;
-    target.image4 = null;
+    target.civPraise = null;
+    target.ivAddSinglegood = null;
+    target.ivReview = null;
+    target.ivCollect = null;
     target.tvSinglegoodBrand = null;
     target.tvSinglegoodLowest = null;
     target.tvSinglegoodName = null;

@@ -168,7 +168,7 @@ public class DpTopAdapter extends RecyclerView.Adapter{
             initSinglePart(position, userpicViewHolder);
             //赞
             initPrisedPart(position, userpicViewHolder);
-            userpicViewHolder.image1.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.ivAddSinglegood.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //跳转到有购
@@ -178,7 +178,7 @@ public class DpTopAdapter extends RecyclerView.Adapter{
                 }
             });
             //写评论
-            userpicViewHolder.image3.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.ivReview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final CommentDialog commentDialog=new CommentDialog(context,R.style.CustomDialog);
@@ -222,7 +222,7 @@ public class DpTopAdapter extends RecyclerView.Adapter{
                 }
             });
             //分享
-            userpicViewHolder.image4.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.ivCollect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MyDialog myDialog = new MyDialog(context, R.style.CustomDialog, list.get(position).getPic().getGrp_id());
@@ -311,18 +311,18 @@ public class DpTopAdapter extends RecyclerView.Adapter{
         //赞的逻辑
         if (list.get(position).getPic().getPraised() == 0) {
             //赞设定为灰色加号样式
-            userpicViewHolder.image2.setChecked(false);
+            userpicViewHolder.civPraise.setChecked(false);
         } else {
             //赞设定为红色加号样式
-            userpicViewHolder.image2.setChecked(true);
+            userpicViewHolder.civPraise.setChecked(true);
         }
-        userpicViewHolder.image2.setOnClickListener(new View.OnClickListener() {
+        userpicViewHolder.civPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The checked state set at bind time decides whether this click sends a praise or
                 // a cancel. The view is not toggled here; the state changes only after a
                 // successful response updates the data and notifyDataSetChanged rebinds it.
-                if (!userpicViewHolder.image2.isChecked()) {
+                if (!userpicViewHolder.civPraise.isChecked()) {
                     OkHttpClientManager.doGetCookie(context, HttpManager.Get_Praisepic, "?grp_id=" + list.get(position).getPic().getGrp_id(), new OkHttpClientManager.ResultCallback<String>() {
 
                         @Override
@@ -455,13 +455,13 @@ public class DpTopAdapter extends RecyclerView.Adapter{
         @Bind(R.id.ll_userpic_review)
         LinearLayout llUserpicReview;
         @Bind(R.id.image1)
-        ImageView image1;
+        ImageView ivAddSinglegood;
         @Bind(R.id.image2)
-        CheckableImageView image2;
+        CheckableImageView civPraise;
         @Bind(R.id.image3)
-        ImageView image3;
+        ImageView ivReview;
         @Bind(R.id.image4)
-        ImageView image4;
+        ImageView ivCollect;
         @Bind(R.id.sdv_singlegood_avatar)
         SimpleDraweeView sdvSinglegoodAvatar;
         @Bind(R.id.tv_singlegood_brand)

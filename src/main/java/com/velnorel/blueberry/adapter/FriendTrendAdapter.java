@@ -131,7 +131,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
             initSinglePart(position,userpicViewHolder);
             initLabelPart(position,userpicViewHolder);
 
-            userpicViewHolder.rlImage1.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlAddSinglegood.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, SearchSinglegoodActivity.class);
@@ -140,7 +140,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            userpicViewHolder.rlImage3.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlReview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     final CommentDialog commentDialog = new CommentDialog(context, R.style.CustomDialog);
@@ -191,7 +191,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                     commentDialog.show();
                 }
             });
-            userpicViewHolder.rlImage4.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlCollect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MyDialog myDialog = new MyDialog(context, R.style.CustomDialog, list.get(position).getGrp_id());
@@ -199,8 +199,8 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                 }
             });
             // Collect and review counts are shown as the raw strings from the entity.
-            userpicViewHolder.tvImage4.setText(list.get(position).getCollect());
-            userpicViewHolder.tvImage3.setText(list.get(position).getReview());
+            userpicViewHolder.tvCollectNum.setText(list.get(position).getCollect());
+            userpicViewHolder.tvReviewNum.setText(list.get(position).getReview());
         }
     }
 

@@ -74,29 +74,29 @@ public class UserpicViewHolder extends RecyclerView.ViewHolder {
 
 
     @Bind(R.id.image3)
-    public ImageView image3;
+    public ImageView ivReview;
 
     @Bind(R.id.tv_image3)
-    public TextView tvImage3;
+    public TextView tvReviewNum;
 
     @Bind(R.id.rl_image3)
-    public RelativeLayout rlImage3;
+    public RelativeLayout rlReview;
 
     @Bind(R.id.image1)
-    public ImageView image1;
+    public ImageView ivAddSinglegood;
 
     @Bind(R.id.rl_image1)
-    public RelativeLayout rlImage1;
+    public RelativeLayout rlAddSinglegood;
 
 
     @Bind(R.id.image4)
-    public ImageView image4;
+    public ImageView ivCollect;
 
     @Bind(R.id.tv_image4)
-    public TextView tvImage4;
+    public TextView tvCollectNum;
 
     @Bind(R.id.rl_image4)
-    public RelativeLayout rlImage4;
+    public RelativeLayout rlCollect;
 
 
     @Bind(R.id.rcv_userpic_review)
@@ -118,9 +118,9 @@ public class UserpicViewHolder extends RecyclerView.ViewHolder {
 
 
 
-    public UserpicViewHolder(View MView) {
-        super(MView);
-        ButterKnife.bind(this, MView);
+    public UserpicViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 
