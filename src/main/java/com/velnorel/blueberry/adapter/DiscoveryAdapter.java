@@ -293,12 +293,12 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                         final CommentDialog commentDialog=new CommentDialog(context, R.style.CustomDialog);
                         commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
                             @Override
-                            public void onCall(final String s) {
+                            public void onCall(final String content) {
                                 FormEncodingBuilder form=new FormEncodingBuilder();
                                 // Empty text is rejected locally and nothing is posted.
-                                if (!s.isEmpty()) {
+                                if (!content.isEmpty()) {
                                     form.add("grp_id", list.get(position).getmPic().getGrp_id());
-                                    form.add("review",s);
+                                    form.add("review",content);
                                     OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, form, new OkHttpClientManager.ResultCallback<String>() {
                                         @Override
                                         public void onError(Request request, Exception e) {
@@ -318,7 +318,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                             UserInfo userinfo= PreferencesUtils.getObject(context,"userInfo",UserInfo.class);
                                             if(userinfo!=null){
                                                 reviewsEntity.setUname(userinfo.getData().get(0).getName());
-                                                reviewsEntity.setContent(s);
+                                                reviewsEntity.setContent(content);
                                                 // A picture with no reviews yet has a null list, so
                                                 // one is created before inserting.
                                                 if(list.get(position).getmPic().getReviews()==null){
@@ -390,18 +390,18 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 userpicViewHolder.rcvUserpicReview.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) userpicViewHolder.rcvUserpicReview.getTag());
                 userpicViewHolder.rcvUserpicReview.setTag(new RecyclerTouchListener(context, userpicViewHolder.rcvUserpicReview, new RecyclerTouchListener.ClickListener() {
                     @Override
-                    public void onClick(View view, final int mposition) {
+                    public void onClick(View view, final int reviewPosition) {
                         final CommentDialog commentDialog=new CommentDialog(context, R.style.CustomDialog);
                         commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
                             @Override
-                            public void onCall(final String s) {
+                            public void onCall(final String content) {
                                 FormEncodingBuilder form=new FormEncodingBuilder();
-                                if (!s.isEmpty()) {
+                                if (!content.isEmpty()) {
                                     form.add("grp_id", list.get(position).getmPic().getGrp_id());
-                                    form.add("review",s);
+                                    form.add("review",content);
                                     // atuid is the uid of the review being answered. The locally
                                     // added reply copies that review's uname as atuid_nick.
-                                    form.add("atuid",list.get(position).getmPic().getReviews().get(mposition).getUid());
+                                    form.add("atuid",list.get(position).getmPic().getReviews().get(reviewPosition).getUid());
                                     OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, form, new OkHttpClientManager.ResultCallback<String>() {
                                         @Override
                                         public void onError(Request request, Exception e) {
@@ -415,8 +415,8 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                             UserInfo userinfo= PreferencesUtils.getObject(context,"userInfo",UserInfo.class);
                                             if(userinfo!=null){
                                                 reviewsEntity.setUname(userinfo.getData().get(0).getName());
-                                                reviewsEntity.setContent(s);
-                                                reviewsEntity.setAtuid_nick(list.get(position).getmPic().getReviews().get(mposition).getUname());
+                                                reviewsEntity.setContent(content);
+                                                reviewsEntity.setAtuid_nick(list.get(position).getmPic().getReviews().get(reviewPosition).getUname());
                                                 // The reply is inserted at index 0, which shifts
                                                 // every existing review down one index.
                                                 list.get(position).getmPic().getReviews().add(0,reviewsEntity);
@@ -433,7 +433,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                             }
                         });
                         commentDialog.show();
-                        commentDialog.reviewSb(list.get(position).getmPic().getReviews().get(mposition).getUname());
+                        commentDialog.reviewSb(list.get(position).getmPic().getReviews().get(reviewPosition).getUname());
                     }
                 }));
                 userpicViewHolder.rcvUserpicReview.addOnItemTouchListener((RecyclerView.OnItemTouchListener) userpicViewHolder.rcvUserpicReview.getTag());
@@ -451,16 +451,16 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 productViewHolder.rcvProductReview.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) productViewHolder.rcvProductReview.getTag());
                 productViewHolder.rcvProductReview.setTag(new RecyclerTouchListener(context, productViewHolder.rcvProductReview, new RecyclerTouchListener.ClickListener() {
                     @Override
-                    public void onClick(View view, final int mposition) {
+                    public void onClick(View view, final int reviewPosition) {
                         final CommentDialog commentDialog=new CommentDialog(context, R.style.CustomDialog);
                         commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
                             @Override
-                            public void onCall(final String s) {
+                            public void onCall(final String content) {
                                 FormEncodingBuilder form=new FormEncodingBuilder();
-                                if (!s.isEmpty()) {
+                                if (!content.isEmpty()) {
                                     form.add("grp_id", list.get(position).getmPic().getGrp_id());
-                                    form.add("review",s);
-                                    form.add("atuid",list.get(position).getmPic().getReviews().get(mposition).getUid());
+                                    form.add("review",content);
+                                    form.add("atuid",list.get(position).getmPic().getReviews().get(reviewPosition).getUid());
                                     OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, form, new OkHttpClientManager.ResultCallback<String>() {
                                         @Override
                                         public void onError(Request request, Exception e) {
@@ -474,8 +474,8 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                             UserInfo userinfo= PreferencesUtils.getObject(context,"userInfo",UserInfo.class);
                                             if(userinfo!=null){
                                                 reviewsEntity.setUname(userinfo.getData().get(0).getName());
-                                                reviewsEntity.setContent(s);
-                                                reviewsEntity.setAtuid_nick(list.get(position).getmPic().getReviews().get(mposition).getUname());
+                                                reviewsEntity.setContent(content);
+                                                reviewsEntity.setAtuid_nick(list.get(position).getmPic().getReviews().get(reviewPosition).getUname());
                                                 list.get(position).getmPic().getReviews().add(0,reviewsEntity);
                                                 list.get(position).getmPic().setReview((Integer.parseInt(list.get(position).getmPic().getReview())+1)+"");
                                                 notifyDataSetChanged();
@@ -490,7 +490,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                             }
                         });
                         commentDialog.show();
-                        commentDialog.reviewSb(list.get(position).getmPic().getReviews().get(mposition).getUname());
+                        commentDialog.reviewSb(list.get(position).getmPic().getReviews().get(reviewPosition).getUname());
                     }
                 }));
                 productViewHolder.rcvProductReview.addOnItemTouchListener((RecyclerView.OnItemTouchListener) productViewHolder.rcvProductReview.getTag());

@@ -184,12 +184,12 @@ public class DpTopAdapter extends RecyclerView.Adapter{
                     final CommentDialog commentDialog=new CommentDialog(context,R.style.CustomDialog);
                     commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
                         @Override
-                        public void onCall(final String s) {
+                        public void onCall(final String content) {
                             FormEncodingBuilder builder = new FormEncodingBuilder();
                             //如果评论的内容为空，不执行
-                            if (!s.equals("")) {
+                            if (!content.equals("")) {
                                 builder.add("grp_id", list.get(position).getPic().getGrp_id());
-                                builder.add("review", s);
+                                builder.add("review", content);
                                 OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, builder, new OkHttpClientManager.ResultCallback<String>() {
                                     @Override
                                     public void onError(Request request, Exception e) {
@@ -202,7 +202,7 @@ public class DpTopAdapter extends RecyclerView.Adapter{
                                         UserInfo userinfo = PreferencesUtils.getObject(context, "userInfo", UserInfo.class);
                                         if (userinfo != null) {
                                             reviewsEntity.setUname(userinfo.getData().get(0).getName());
-                                            reviewsEntity.setContent(s);
+                                            reviewsEntity.setContent(content);
                                             // The new review is appended locally with only the
                                             // name and content set, then the whole list is
                                             // rebound. This avoids reloading from the server.

@@ -146,13 +146,13 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                     final CommentDialog commentDialog = new CommentDialog(context, R.style.CustomDialog);
                     commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
                         @Override
-                        public void onCall(final String s) {
+                        public void onCall(final String content) {
                             FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
 
                             // An empty comment is rejected locally and never posted.
-                            if (!s.isEmpty()) {
+                            if (!content.isEmpty()) {
                                 formEncodingBuilder.add("grp_id", list.get(position).getGrp_id());
-                                formEncodingBuilder.add("review", s);
+                                formEncodingBuilder.add("review", content);
 
                                 OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, formEncodingBuilder, new OkHttpClientManager.ResultCallback<String>() {
                                     @Override
@@ -172,7 +172,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                                         // but the local list, count and dialog stay unchanged.
                                         if (userinfo != null) {
                                             reviewsEntity.setUname(userinfo.getData().get(0).getName());
-                                            reviewsEntity.setContent(s);
+                                            reviewsEntity.setContent(content);
                                             if (list.get(position).getReviews() == null) {
                                                 list.get(position).setReviews(new ArrayList<PicEntity.ReviewsEntity>());
                                             }
@@ -245,18 +245,18 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                 userpicViewHolder.rcvUserpicReview.setTag(new RecyclerTouchListener(context,
                         userpicViewHolder.rcvUserpicReview, new RecyclerTouchListener.ClickListener() {
                     @Override
-                    public void onClick(View view, final int mposition) {
+                    public void onClick(View view, final int reviewPosition) {
                         final CommentDialog commentDialog = new CommentDialog(context, R.style.CustomDialog);
                         commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
                             @Override
-                            public void onCall(final String s) {
+                            public void onCall(final String content) {
                                 FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
-                                if (!s.isEmpty()) {
+                                if (!content.isEmpty()) {
                                     formEncodingBuilder.add("grp_id", list.get(position).getGrp_id());
-                                    formEncodingBuilder.add("review", s);
+                                    formEncodingBuilder.add("review", content);
                                     // atuid sends the uid of the tapped review's author, so the
                                     // server records this as a reply.
-                                    formEncodingBuilder.add("atuid", list.get(position).getReviews().get(mposition).getUid());
+                                    formEncodingBuilder.add("atuid", list.get(position).getReviews().get(reviewPosition).getUid());
                                     OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, formEncodingBuilder, new OkHttpClientManager.ResultCallback<String>() {
                                         @Override
                                         public void onError(Request request, Exception e) {
@@ -269,11 +269,11 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                                             UserInfo userinfo = PreferencesUtils.getObject(context, "userInfo", UserInfo.class);
                                             if (userinfo != null) {
                                                 reviewsEntity.setUname(userinfo.getData().get(0).getName());
-                                                reviewsEntity.setContent(s);
+                                                reviewsEntity.setContent(content);
                                                 // The local copy records whom it answers by nickname
                                                 // (atuid_nick), which matches the name shown in the
                                                 // dialog.
-                                                reviewsEntity.setAtuid_nick(list.get(position).getReviews().get(mposition).getUname());
+                                                reviewsEntity.setAtuid_nick(list.get(position).getReviews().get(reviewPosition).getUname());
                                                 list.get(position).getReviews().add(0, reviewsEntity);
                                                 list.get(position).setReview(String.valueOf(Integer.parseInt(list.get(position).getReview()) + 1));
                                                 notifyDataSetChanged();
@@ -289,7 +289,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                         commentDialog.show();
                         // Called after show(), so the dialog is already displayed when it is given
                         // the name being replied to.
-                        commentDialog.reviewSb(list.get(position).getReviews().get(mposition).getUname());
+                        commentDialog.reviewSb(list.get(position).getReviews().get(reviewPosition).getUname());
                     }
                 }));
                 userpicViewHolder.rcvUserpicReview.addOnItemTouchListener((RecyclerView.OnItemTouchListener) userpicViewHolder.rcvUserpicReview.getTag());
