@@ -66,7 +66,7 @@ public class DiscountAdapter extends StaggeredGridLayoutAdapter<PicEntity> {
     }
 
     @Override
-    protected void onBindItemView(RecyclerView.ViewHolder holder, final PicEntity picEntityList) {
+    protected void onBindItemView(RecyclerView.ViewHolder holder, final PicEntity picEntity) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Name, prices and percent are emptied first, so a recycled card shows nothing of an earlier
         // item.
@@ -76,32 +76,32 @@ public class DiscountAdapter extends StaggeredGridLayoutAdapter<PicEntity> {
         viewHolder.textPercent.setText("");
         // Builds the image URI as base URL + first pdetail pic_id + ".l." + extension, so pdetail
         // must hold at least one entry.
-        viewHolder.imgHotProduct.setImageURI(Uri.parse(picEntityList.getUrl()+(picEntityList.getPdetail().get(0).getPic_id())+".l."+picEntityList.getPdetail().get(0).getPext()));
+        viewHolder.imgHotProduct.setImageURI(Uri.parse(picEntity.getUrl()+(picEntity.getPdetail().get(0).getPic_id())+".l."+picEntity.getPdetail().get(0).getPext()));
         viewHolder.imgHotProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, DetailsTextActivity.class);
-                intent.putExtra("pic",picEntityList);
+                intent.putExtra("pic",picEntity);
                 context.startActivity(intent);
             }
         });
                 // Compared as a string, so a null recommend type throws here; type "2" also
                 // requires a good detail with at least one buy entry.
-                if (picEntityList.getRecommeType().equals("2")) {
+                if (picEntity.getRecommeType().equals("2")) {
                    viewHolder.textProductSpread.setText("折扣");
-                    viewHolder.textProductName.setText(picEntityList.getGood_detail().getInfo().getBrand());
-                    float discounts = picEntityList.getGood_detail().getRate();
+                    viewHolder.textProductName.setText(picEntity.getGood_detail().getInfo().getBrand());
+                    float discounts = picEntity.getGood_detail().getRate();
                     // The rate is truncated, not rounded: 37.9 shows as "37%".
                     viewHolder.textPercent.setText((int)discounts + "%");
-                    viewHolder.textProductMinPrice.setText("现价" + picEntityList.getGood_detail().getBuy().get(0).getRmb());
-                    viewHolder.textProductMaxPrice.setText("原价" + (picEntityList.getGood_detail().getOldPriceRmb()));
+                    viewHolder.textProductMinPrice.setText("现价" + picEntity.getGood_detail().getBuy().get(0).getRmb());
+                    viewHolder.textProductMaxPrice.setText("原价" + (picEntity.getGood_detail().getOldPriceRmb()));
                 } else {
                     viewHolder.textProductSpread.setText("价差");
                     // Without a good detail, only the spread label is set and the other text views
                     // stay empty.
-                    if (picEntityList.getGood_detail() != null) {
-                        viewHolder.textProductName.setText(picEntityList.getGood_detail().getInfo().getBrand());
-                        List<PicEntity.Good_detailEntity.BuyEntity> buyList = picEntityList.getGood_detail().getBuy();
+                    if (picEntity.getGood_detail() != null) {
+                        viewHolder.textProductName.setText(picEntity.getGood_detail().getInfo().getBrand());
+                        List<PicEntity.Good_detailEntity.BuyEntity> buyList = picEntity.getGood_detail().getBuy();
                         // With an empty buy list, percent and price views stay empty.
                         if (buyList.size() != 0) {
                             float maxPrice = 0;
@@ -137,10 +137,10 @@ public class DiscountAdapter extends StaggeredGridLayoutAdapter<PicEntity> {
                             // gives 0.25 and shows "25%". With no lowest entry, lowestPrice stays
                             // 0 and this shows 100%; if every RMB is empty, maxPrice is 0 and the
                             // result is NaN, which Math.round turns into 0.
-                            float df = (maxPrice - lowestPrice) / maxPrice;
-                            int dd = Math.round(df * 100);
-                            viewHolder.textPercent.setText(dd + "%");
-                            viewHolder.textProductMaxPrice.setText("最高" + picEntityList.getGood_detail().getBuy().get(index).getPrice());
+                            float spread = (maxPrice - lowestPrice) / maxPrice;
+                            int percent = Math.round(spread * 100);
+                            viewHolder.textPercent.setText(percent + "%");
+                            viewHolder.textProductMaxPrice.setText("最高" + picEntity.getGood_detail().getBuy().get(index).getPrice());
                         }
                     }
                 }

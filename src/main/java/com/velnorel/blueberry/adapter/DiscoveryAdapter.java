@@ -555,17 +555,17 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                     List<PicEntity.Good_detailEntity.BuyEntity> buy = picEntity.getGood_detail().getBuy();
                                     if (buy.size() != 0) {
                                         // Price selection. The first loop seeds price with the
-                                        // first non-empty rmb. The second loop moves x to every
-                                        // entry whose rmb is not below the running value, so x
-                                        // ends at the highest price, and the later one on ties.
-                                        // Example: rmb "", "120", "99", "150" gives seed 120, then
-                                        // x=1, x stays at 1 for 99, and x=3 for 150. If every rmb
-                                        // is empty, x stays 0.
-                                        int x = 0;
+                                        // first non-empty rmb. The second loop moves index to
+                                        // every entry whose rmb is not below the running value, so
+                                        // index ends at the highest price, and the later one on
+                                        // ties. Example: rmb "", "120", "99", "150" gives seed 120,
+                                        // then index=1, index stays at 1 for 99, and index=3 for
+                                        // 150. If every rmb is empty, index stays 0.
+                                        int index = 0;
                                         float price = 0;
-                                        for (int y = 0; y < buy.size(); y++) {
-                                            if (!buy.get(y).getRmb().equals("")) {
-                                                price = Float.parseFloat(buy.get(y).getRmb());
+                                        for (int j = 0; j < buy.size(); j++) {
+                                            if (!buy.get(j).getRmb().equals("")) {
+                                                price = Float.parseFloat(buy.get(j).getRmb());
                                                 break;
                                             }
                                         }
@@ -573,11 +573,11 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                             if (!buy.get(i).getRmb().equals("")) {
                                                 if (!(price > Float.parseFloat(buy.get(i).getRmb()))) {
                                                     price = Float.parseFloat(buy.get(i).getRmb());
-                                                    x = i;
+                                                    index = i;
                                                 }
                                                 // The lowest-price text comes from whichever entry
                                                 // the server flags with lowest == 1, independent of
-                                                // x. The HTML in that price is rendered.
+                                                // index. The HTML in that price is rendered.
                                                 if (buy.get(i).getLowest() == 1) {
                                                     userpicViewHolder.tvSinglegoodLowest.setText(Html.fromHtml(buy.get(i).getPrice()));
                                                 }
@@ -587,7 +587,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                         // strike-through flag alone; it does not add to the
                                         // existing flags.
                                         userpicViewHolder.tvSinglegoodSrc.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                                        userpicViewHolder.tvSinglegoodSrc.setText(picEntity.getGood_detail().getBuy().get(x).getPrice());
+                                        userpicViewHolder.tvSinglegoodSrc.setText(picEntity.getGood_detail().getBuy().get(index).getPrice());
                                     }
                                     userpicViewHolder.tvSinglegoodBrand.setText(picEntity.getGood_detail().getInfo().getBrand());
                                     userpicViewHolder.sdvSinglegoodAvatar.setImageURI(Uri.parse(picEntity.getUrl() + picEntity.getPdetail().get(0).getPic_id() + ".m." + picEntity.getPdetail().get(0).getPext()));
@@ -630,15 +630,15 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
             if (list.get(position).getmPic().getGood_detail() != null) {
 
                 List<PicEntity.Good_detailEntity.BuyEntity> buy = list.get(position).getmPic().getGood_detail().getBuy();
-                // Same price selection as initSinglePart: x points at the highest non-empty rmb
+                // Same price selection as initSinglePart: index points at the highest non-empty rmb
                 // (the later one on ties), and the lowest text comes from the entry flagged lowest
                 // == 1.
                 if (buy.size() != 0) {
-                    int x = 0;
+                    int index = 0;
                     float price = 0;
-                    for (int y = 0; y < buy.size(); y++) {
-                        if (!buy.get(y).getRmb().equals("")) {
-                            price = Float.parseFloat(buy.get(y).getRmb());
+                    for (int j = 0; j < buy.size(); j++) {
+                        if (!buy.get(j).getRmb().equals("")) {
+                            price = Float.parseFloat(buy.get(j).getRmb());
                             break;
                         }
                     }
@@ -646,7 +646,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                         if (!buy.get(i).getRmb().equals("")) {
                             if (!(price > Float.parseFloat(buy.get(i).getRmb()))) {
                                 price = Float.parseFloat(buy.get(i).getRmb());
-                                x = i;
+                                index = i;
                             }
                             if (buy.get(i).getLowest() == 1) {
                                 productViewHolder.tvProductLowest.setText(Html.fromHtml(buy.get(i).getPrice()));//设置最低价的值
@@ -654,7 +654,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                         }
                     }
                     productViewHolder.tvProductPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    productViewHolder.tvProductPrice.setText(list.get(position).getmPic().getGood_detail().getBuy().get(x).getPrice());
+                    productViewHolder.tvProductPrice.setText(list.get(position).getmPic().getGood_detail().getBuy().get(index).getPrice());
 
                     // Clears the struck price when it matches the lowest price, so only one figure
                     // shows.

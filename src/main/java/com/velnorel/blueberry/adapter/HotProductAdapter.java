@@ -66,30 +66,30 @@ public class HotProductAdapter extends RecyclerView.Adapter {
                         List<PicEntity.Good_detailEntity.BuyEntity> buy=picEntityList.get(position).getGood_detail().getBuy();
                         if(buy.size()!=0){
                                 float max=0;
-                                int temp=0;
+                                int maxIndex=0;
                                 // start from the first offer that has a price
-                                for(int p=0;p<buy.size();p++){
-                                        if(!buy.get(p).getRmb().equals("")){
-                                               max= Float.parseFloat(buy.get(p).getRmb());
+                                for(int i=0;i<buy.size();i++){
+                                        if(!buy.get(i).getRmb().equals("")){
+                                               max= Float.parseFloat(buy.get(i).getRmb());
                                                 break;
                                         }
                                 }
                                 float min=0;
-                                for(int m=0;m<buy.size();m++){
-                                        if(!buy.get(m).getRmb().equals("")){
+                                for(int i=0;i<buy.size();i++){
+                                        if(!buy.get(i).getRmb().equals("")){
                                                // Uses >= rather than >, so with equal prices the
                                                // last matching offer's index wins. For example,
-                                               // with rmb values 5, 8, 8, temp becomes 2.
-                                               if(!(max>Float.parseFloat(buy.get(m).getRmb()))){
-                                                        max=Float.parseFloat(buy.get(m).getRmb());
-                                                       temp=m;
+                                               // with rmb values 5, 8, 8, maxIndex becomes 2.
+                                               if(!(max>Float.parseFloat(buy.get(i).getRmb()))){
+                                                        max=Float.parseFloat(buy.get(i).getRmb());
+                                                       maxIndex=i;
                                                }
                                                 // The displayed minimum comes from the offer flagged
                                                 // lowest==1, not from a computed minimum. If no
                                                 // offer is flagged, min stays 0.
-                                                if(buy.get(m).getLowest()==1){
-                                                        viewHolder.textProductMinPrice.setText("最低"+buy.get(m).getPrice());
-                                                        min=Float.parseFloat(buy.get(m).getRmb());
+                                                if(buy.get(i).getLowest()==1){
+                                                        viewHolder.textProductMinPrice.setText("最低"+buy.get(i).getPrice());
+                                                        min=Float.parseFloat(buy.get(i).getRmb());
                                                 }
                                         }
                                 }
@@ -98,9 +98,9 @@ public class HotProductAdapter extends RecyclerView.Adapter {
                                 // and Math.round turns that into 0.
                                 int percent=Math.round((max-min)/max*100);
                                 viewHolder.textPercent.setText(percent+"%");
-                                // temp indexes the highest-priced offer, but its formatted price
+                                // maxIndex indexes the highest-priced offer, but its formatted price
                                 // field is shown rather than rmb.
-                                viewHolder.textProductMaxPrice.setText("最高"+picEntityList.get(position).getGood_detail().getBuy().get(temp).getPrice());
+                                viewHolder.textProductMaxPrice.setText("最高"+picEntityList.get(position).getGood_detail().getBuy().get(maxIndex).getPrice());
 
 
                         }

@@ -200,23 +200,23 @@ public class PicAdapter extends RecyclerView.Adapter {
                     // later entry, and index stays 0 when every rmb is empty. For example, rmb
                     // values "12", "", "30" give index 2.
                     int index = 0;
-                    float min = 0;
+                    float maxRmb = 0;
 
                     //首先取得数组中的下标不为空且第一个的值
                     for (int j = 0; j < buy.size(); j++) {
                         // Empty rmb strings are skipped. Any other non-numeric text makes
                         // Float.parseFloat throw NumberFormatException.
                         if (!buy.get(j).getRmb().equals("")) {
-                            min = Float.parseFloat(buy.get(j).getRmb());
+                            maxRmb = Float.parseFloat(buy.get(j).getRmb());
                             break;
                         }
                     }
 
                     for (int i = 0; i < buy.size(); i++) {
                         if (!buy.get(i).getRmb().equals("")) {
-                            if (min > Float.parseFloat(buy.get(i).getRmb())) {
+                            if (maxRmb > Float.parseFloat(buy.get(i).getRmb())) {
                             } else {
-                                min = Float.parseFloat(buy.get(i).getRmb());
+                                maxRmb = Float.parseFloat(buy.get(i).getRmb());
                                 index = i;
                             }
                             // Shows the price of the entry flagged lowest == 1, rendered as HTML.
