@@ -127,10 +127,10 @@ public class CollectDetailsAdapter extends RecyclerView.Adapter {
                 // 5-6 and 8-9 are joined with dots, so "YYYY-MM-DD..." becomes "YYYY.MM.DD". A
                 // shorter string throws.
                 String ctime = editEntity.getCtime();
-                String time1 = ctime.substring(0, 4);
-                String time2 = ctime.substring(5, 7);
-                String time3 = ctime.substring(8, 10);
-                normalViewHolder.collectTime.setText(time1 + "." + time2 + "." + time3);
+                String year = ctime.substring(0, 4);
+                String month = ctime.substring(5, 7);
+                String day = ctime.substring(8, 10);
+                normalViewHolder.collectTime.setText(year + "." + month + "." + day);
                 // The owner's name and avatar load asynchronously; errors are ignored and leave
                 // the previous text in place.
                 OkHttpClientManager.doGetCookie(context, HttpManager.Get_Userinfo, "?uids=" + editEntity.getUid(), new OkHttpClientManager.ResultCallback<UserInfo>() {
@@ -286,8 +286,8 @@ public class CollectDetailsAdapter extends RecyclerView.Adapter {
             // Aspect ratio is width over height of the first detail entry. For example, px "800"
             // and py "600" gives about 1.33. Non-numeric text throws, and a zero height gives
             // Infinity or NaN.
-            float sizeo = (Float.parseFloat(pics.get(position - 1).getPdetail().get(0).getPx())) / (Float.parseFloat(pics.get(position - 1).getPdetail().get(0).getPy()));
-            itemViewHolder.sdvUserpicImage.setAspectRatio(sizeo);
+            float aspectRatio = (Float.parseFloat(pics.get(position - 1).getPdetail().get(0).getPx())) / (Float.parseFloat(pics.get(position - 1).getPdetail().get(0).getPy()));
+            itemViewHolder.sdvUserpicImage.setAspectRatio(aspectRatio);
             // The image URL is the base url, then pic_id, then ".b.", then the extension.
             itemViewHolder.sdvUserpicImage.setImageURI(Uri.parse(pics.get(position - 1).getUrl() + pics.get(position - 1).getPdetail().get(0).getPic_id() + ".b." + pics.get(position - 1).getPdetail().get(0).getPext()));
             itemViewHolder.sdvUserpicImage.setOnClickListener(new View.OnClickListener() {

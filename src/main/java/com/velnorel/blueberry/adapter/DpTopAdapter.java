@@ -137,9 +137,9 @@ public class DpTopAdapter extends RecyclerView.Adapter{
             // The aspect ratio is width over height of the first picture detail. For example, px
             // "600" and py "800" give 0.75. If py parses to zero, the ratio becomes Infinity; a
             // non-numeric string throws NumberFormatException, and an empty pdetail list throws.
-            float size=Float.parseFloat(list.get(position).getPic().getPdetail().get(0).getPx())/
+            float aspectRatio=Float.parseFloat(list.get(position).getPic().getPdetail().get(0).getPx())/
                     Float.parseFloat(list.get(position).getPic().getPdetail().get(0).getPy());
-            userpicViewHolder.sdvUserpicImage.setAspectRatio(size);
+            userpicViewHolder.sdvUserpicImage.setAspectRatio(aspectRatio);
             // The image URL is the base url, then pic_id, then ".b.", then the extension. For
             // example, base "u/" with id "42" and ext "jpg" gives "u/42.b.jpg". The single-good
             // thumbnail uses ".m." in the same pattern.

@@ -25,7 +25,7 @@ public class HotLableAdapter extends RecyclerView.Adapter {
 
         private List<HotLable.DataEntity> list;
         private boolean isSearch=false;
-        private String s;
+        private String keyword;
 
         public HotLableAdapter(Context context,List<HotLable.DataEntity> list) {
                 this.context=context;
@@ -35,9 +35,9 @@ public class HotLableAdapter extends RecyclerView.Adapter {
          * Callers must refresh the adapter after changing the mode, because the item count and row
          * mapping both depend on isSearch.
          */
-        public void setSearchMode(boolean isSearch, String s){
+        public void setSearchMode(boolean isSearch, String keyword){
                 this.isSearch=isSearch;
-                this.s=s;
+                this.keyword=keyword;
 
         }
         @Override
@@ -54,7 +54,7 @@ public class HotLableAdapter extends RecyclerView.Adapter {
                         // in search mode the first row offers adding the typed text as a new label
                         if (position == 0) {
 
-                                viewHolder.tvHotlableName.setText("添加“" + s + "”标签");
+                                viewHolder.tvHotlableName.setText("添加“" + keyword + "”标签");
                                 viewHolder.tvHotlablePicNum.setText("");
 
                                 viewHolder.tvHotlabelText.setText("");

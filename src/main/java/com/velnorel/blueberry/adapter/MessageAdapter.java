@@ -48,9 +48,9 @@ public class MessageAdapter extends RecyclerView.Adapter {
         String time = messageEntityList.get(position).getCtime();
         // Characters 5-6 are the month and 8-9 are the day, so "yyyy-MM-dd" shows as "MM月dd日". The
         // year is dropped.
-        String t1 = time.substring(5, 7);
-        String t2 = time.substring(8, 10);
-        viewHolder.textMessageTime.setText(t1 + "月" + t2 + "日");
+        String month = time.substring(5, 7);
+        String day = time.substring(8, 10);
+        viewHolder.textMessageTime.setText(month + "月" + day + "日");
         // The value is in pixels, not dp, so the name's width limit differs with screen density.
         viewHolder.textMessageName.setMaxWidth(320);
         viewHolder.textMessageName.setText(messageEntityList.get(position).getName());

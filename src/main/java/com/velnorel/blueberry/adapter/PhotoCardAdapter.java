@@ -65,9 +65,9 @@ public class PhotoCardAdapter  extends RecyclerView.Adapter{
                 + ".m." + picEntityList.get(position).getPdetail().get(0).getPext()));
         // Aspect ratio is width over height from the first detail, both parsed from strings; for
         // example px "600" and py "400" give 1.5. A non-number string makes parseFloat throw.
-        float ration = Float.parseFloat(picEntityList.get(position).getPdetail().get(0).getPx())
+        float aspectRatio = Float.parseFloat(picEntityList.get(position).getPdetail().get(0).getPx())
                 / Float.parseFloat(picEntityList.get(position).getPdetail().get(0).getPy());
-        viewHolder.sdvShowImage.setAspectRatio(ration);
+        viewHolder.sdvShowImage.setAspectRatio(aspectRatio);
         // Praised values other than 0 and 1 also show as checked, because the next test treats any
         // non-zero value as praised.
         if (picEntityList.get(position).getPraised() == 1){

@@ -128,8 +128,8 @@ public class ProductPriceAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onResponse(String response) {
                                 try {
-                                    String str = new JSONObject(response).getString("data");
-                                    List<PicEntity> picList = PicEntity.toEntityPic(str);
+                                    String data = new JSONObject(response).getString("data");
+                                    List<PicEntity> picList = PicEntity.toEntityPic(data);
                                     Intent intent = new Intent(context, DetailsTextActivity.class);
                                     intent.putExtra("pic", picList.get(0));
                                     context.startActivity(intent);

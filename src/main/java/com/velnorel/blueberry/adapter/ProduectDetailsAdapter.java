@@ -256,17 +256,17 @@ public class ProduectDetailsAdapter extends RecyclerView.Adapter {
                 reviewViewHolder.tvReviewCtime.setText("long long ago");
             }
 
-            String strReverw = null;
+            String unameHtml = null;
             if (dataEntityList.get(position-buyEntityList.size()-3).getAtuid_nick() == null) {
-                strReverw = dataEntityList.get(position-buyEntityList.size()-3).getUname();
+                unameHtml = dataEntityList.get(position-buyEntityList.size()-3).getUname();
             } else {
                 // When the review answers another user, the names are joined with a grey "回复"
                 // marker. The string is passed through Html.fromHtml so the font tag is rendered
                 // instead of shown as text.
-                strReverw = dataEntityList.get(position-buyEntityList.size()-3).getUname() + " " + "<font color=#a5a5a5>回复</font>" + " " + dataEntityList.get(position-buyEntityList.size()-3).getAtuid_nick();
+                unameHtml = dataEntityList.get(position-buyEntityList.size()-3).getUname() + " " + "<font color=#a5a5a5>回复</font>" + " " + dataEntityList.get(position-buyEntityList.size()-3).getAtuid_nick();
             }
-            if (strReverw != null) {
-                Spanned spanned = Html.fromHtml(strReverw);
+            if (unameHtml != null) {
+                Spanned spanned = Html.fromHtml(unameHtml);
                 reviewViewHolder.tvReviewUname.setText(spanned);
             }
             reviewViewHolder.llReview.setOnClickListener(new View.OnClickListener() {
