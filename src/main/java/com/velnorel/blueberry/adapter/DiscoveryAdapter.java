@@ -549,7 +549,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                 JSONObject jsonObject = new JSONObject(response);
                                 final String data = jsonObject.getString("data");
                                 // Only the first entity in the response data is used.
-                                PicEntity picEntity = (PicEntity) PicEntity.toEntityPic(data).get(0);
+                                PicEntity picEntity = PicEntity.toEntityPic(data).get(0);
                                 if (picEntity.getGood_detail() != null) {
 
                                     List<PicEntity.Good_detailEntity.BuyEntity> buy = picEntity.getGood_detail().getBuy();

@@ -154,9 +154,8 @@ public class EditAdapter extends RecyclerView.Adapter<EditAdapter.ViewHolder> {
                     intent.putExtra("cfid",cfid);
                     // "normal" tells the details screen it was opened from my collections.
                     intent.putExtra("type","normal");  //点击跳过来传过去一个标志,表示进入我的收藏
-                    // The entity is sent whole; the cast requires CollectEntity to be Serializable
-                    // or putExtra fails.
-                    intent.putExtra("editentity",(Serializable) dataEntityList.get(position));
+                    // The entity is sent whole, as CollectEntity is Serializable.
+                    intent.putExtra("editentity",dataEntityList.get(position));
                     context.startActivity(intent);
                 }
             });

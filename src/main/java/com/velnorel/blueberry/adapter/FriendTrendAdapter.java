@@ -30,7 +30,6 @@ import com.velnorel.blueberry.utils.T;
 import com.velnorel.blueberry.view.CommentDialog;
 import com.velnorel.blueberry.view.MyDialog;
 
-import java.io.Serializable;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +90,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, PicDetailsActivity.class);
-                    intent.putExtra("userpic", (Serializable) list.get(position));
+                    intent.putExtra("userpic", list.get(position));
                     intent.putExtra("position", position);
                     intent.putExtra("where", 0);
                     context.startActivity(intent);

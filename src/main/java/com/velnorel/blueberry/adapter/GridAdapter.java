@@ -17,7 +17,6 @@ import com.velnorel.blueberry.activity.PicDetailsActivity;
 import com.velnorel.blueberry.activity.ShowActivity;
 import com.velnorel.blueberry.entity.PicEntity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -87,9 +86,7 @@ public class GridAdapter extends RecyclerView.Adapter {
                      public void onClick(View v) {
 
                          Intent intent = new Intent(context, PicDetailsActivity.class);
-                         // The entity is cast to Serializable so it can travel as an intent extra,
-                         // which fails at runtime if PicEntity does not implement it.
-                         intent.putExtra("userpic", (Serializable) picEntityList.get(position));
+                         intent.putExtra("userpic", picEntityList.get(position));
                          context.startActivity(intent);
 
 

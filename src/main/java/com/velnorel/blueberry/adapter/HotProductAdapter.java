@@ -17,7 +17,6 @@ import com.velnorel.blueberry.R;
 import com.velnorel.blueberry.activity.DetailsTextActivity;
 import com.velnorel.blueberry.entity.PicEntity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -49,7 +48,7 @@ public class HotProductAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View v) {
                                 Intent intent=new Intent(context, DetailsTextActivity.class);
-                                intent.putExtra("pic",(Serializable)picEntityList.get(position));
+                                intent.putExtra("pic",picEntityList.get(position));
                                 context.startActivity(intent);
 
                         }

@@ -28,7 +28,6 @@ import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
 import com.velnorel.blueberry.utils.T;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,9 +179,8 @@ public class OrderAdapter extends RecyclerView.Adapter {
                     Intent intent = new Intent(context, OrderDetailActivity.class);
                     OrderEntity.DataEntity data = orderEntityList.get(position);
                     // The order is passed whole under "orderinfo", so OrderDetailActivity gets a
-                    // serialized copy; the entity class must implement Serializable or this cast
-                    // fails.
-                    intent.putExtra("orderinfo", (Serializable) orderEntityList.get(position));
+                    // serialized copy.
+                    intent.putExtra("orderinfo", orderEntityList.get(position));
                     context.startActivity(intent);
                 }
             });

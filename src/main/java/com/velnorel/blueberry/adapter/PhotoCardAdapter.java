@@ -22,7 +22,6 @@ import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
 import com.velnorel.blueberry.view.CheckableImageView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -154,13 +153,13 @@ public class PhotoCardAdapter  extends RecyclerView.Adapter{
             public void onClick(View v) {
                 if (picEntityList.get(position).getGood_detail()== null){
                     Intent intent = new Intent(context, PicDetailsActivity.class);
-                    intent.putExtra("userpic", (Serializable) picEntityList.get(position));
+                    intent.putExtra("userpic", picEntityList.get(position));
                     intent.putExtra("position",position);
                     intent.putExtra("where",1);
                     context.startActivity(intent);
                 }else {
                     Intent intent = new Intent(context, DetailsTextActivity.class);
-                    intent.putExtra("pic", (Serializable) picEntityList.get(position));
+                    intent.putExtra("pic", picEntityList.get(position));
                     intent.putExtra("position",position);
                     intent.putExtra("where",1);
                     context.startActivity(intent);

@@ -30,7 +30,6 @@ import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
 import com.velnorel.blueberry.utils.T;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -337,7 +336,7 @@ public class TriffyAdapter extends RecyclerView.Adapter<TriffyAdapter.ViewHolder
           @Override public void onClick(View view) {
             Intent intent = new Intent(context, OrderDetailActivity.class);
             orderEntityList.get(position);
-            intent.putExtra("orderinfo", (Serializable) orderEntityList.get(position));
+            intent.putExtra("orderinfo", orderEntityList.get(position));
             context.startActivity(intent);
           }
         });
