@@ -95,14 +95,12 @@ public class CollectDetailsAdapter extends RecyclerView.Adapter {
             holder = new HeadViewHolder(LayoutInflater.from(context).inflate
                     (R.layout.activity_collect_item_recycler_head, parent, false));
         } else if (viewType == NORMAL) {
-            final NormalViewHolder normalViewHolder = new NormalViewHolder(LayoutInflater.from(context).inflate
+            holder = new NormalViewHolder(LayoutInflater.from(context).inflate
                     (R.layout.activity_collect_item_normal, parent, false));
-            holder = normalViewHolder;
 
         } else if (viewType == ITEM) {
-            final ItemViewHolder itemViewHolder = new ItemViewHolder(LayoutInflater.from(context).inflate
+            holder = new ItemViewHolder(LayoutInflater.from(context).inflate
                     (R.layout.activity_collect_item_recycler_userpic, parent, false));
-            holder = itemViewHolder;
         }
         return holder;
     }

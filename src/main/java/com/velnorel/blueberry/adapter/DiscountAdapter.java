@@ -51,8 +51,7 @@ public class DiscountAdapter extends StaggeredGridLayoutAdapter<PicEntity> {
             context = parent.getContext();
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyler_hotproduct, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

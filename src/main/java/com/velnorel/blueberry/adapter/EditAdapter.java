@@ -135,8 +135,6 @@ public class EditAdapter extends RecyclerView.Adapter<EditAdapter.ViewHolder> {
         @Override
         protected void update(int position) {
             super.update(position);
-            String itemName = dataEntityList.get(position).getName();
-            String itemTime = dataEntityList.get(position).getCtime();
             if(dataEntityList.get(position).equals("")){
 
             }

@@ -53,9 +53,8 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so root layout params from the item XML are not applied.
-        UserpicViewHolder userpicViewHolder = new UserpicViewHolder(View.inflate(context,
+        return new UserpicViewHolder(View.inflate(context,
                 R.layout.item_recycler_newpic, null));
-        return userpicViewHolder;
     }
 
     @Override

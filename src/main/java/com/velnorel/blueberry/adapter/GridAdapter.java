@@ -53,8 +53,7 @@ public class GridAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(View.inflate(context, R.layout.item_grid, null));
-        return viewHolder;
+        return new ViewHolder(View.inflate(context, R.layout.item_grid, null));
     }
 
     @Override

@@ -36,8 +36,7 @@ public class HotProductAdapter extends RecyclerView.Adapter {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recyler_hotproduct, parent, false));
-                return viewHolder;
+                return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recyler_hotproduct, parent, false));
         }
 
         @Override

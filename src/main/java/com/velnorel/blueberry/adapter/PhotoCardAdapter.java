@@ -40,9 +40,8 @@ public class PhotoCardAdapter  extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout
+        return new ViewHolder(inflater.inflate(R.layout
                 .item_recycle_card_pic,parent,false));
-        return viewHolder;
     }
 
     @Override

@@ -54,9 +54,8 @@ public class ProductPriceAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PriceListViewHolder mViewHolder = new PriceListViewHolder(LayoutInflater.from(context)
+        return new PriceListViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_recycler_product_price, parent, false));
-        return mViewHolder;
     }
 
     @Override

@@ -33,9 +33,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This inflates with a null parent, so the layout params of the item's root are not
         // applied.
-        ViewHolder viewHolder = new ViewHolder(View.inflate (context,R.layout.item_recycler_reiview,null));
-
-        return viewHolder;
+        return new ViewHolder(View.inflate (context,R.layout.item_recycler_reiview,null));
     }
 
 

@@ -30,8 +30,7 @@ public class SingleGoodAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's layout params from item_singlegood are not
         // applied by the inflater.
-        ViewHolder viewHolder = new ViewHolder(View.inflate(context, R.layout.item_singlegood,null));
-        return viewHolder;
+        return new ViewHolder(View.inflate(context, R.layout.item_singlegood,null));
     }
 
     @Override

@@ -38,8 +38,7 @@ public class UserInfoHorizontalCollectAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means layout params from the item root are not applied by
         // the parent.
-        ViewHolder viewHolder = new ViewHolder(View.inflate(context, R.layout.item_grid, null));
-        return viewHolder;
+        return new ViewHolder(View.inflate(context, R.layout.item_grid, null));
     }
 
     @Override

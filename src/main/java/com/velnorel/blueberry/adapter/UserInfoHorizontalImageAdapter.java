@@ -36,8 +36,7 @@ public class UserInfoHorizontalImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(View.inflate(context, R.layout.item_grid, null));
-        return viewHolder;
+        return new ViewHolder(View.inflate(context, R.layout.item_grid, null));
     }
 
     @Override
