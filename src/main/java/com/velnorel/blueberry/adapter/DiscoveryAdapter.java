@@ -271,7 +271,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
             initLabelPart(position, userpicViewHolder);
 
             //图片点击事件
-            userpicViewHolder.rlImage1.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlAddSinglegood.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (PreferencesUtils.getString(context,"Cookie","").equals("")){
@@ -284,7 +284,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 }
             });
 
-            userpicViewHolder.rlImage3.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlReview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (PreferencesUtils.getString(context,"Cookie","").equals("")){
@@ -293,12 +293,12 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                         final CommentDialog commentDialog=new CommentDialog(context, R.style.CustomDialog);
                         commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
                             @Override
-                            public void onCall(final String s) {
+                            public void onCall(final String content) {
                                 FormEncodingBuilder form=new FormEncodingBuilder();
                                 // Empty text is rejected locally and nothing is posted.
-                                if (!s.isEmpty()) {
+                                if (!content.isEmpty()) {
                                     form.add("grp_id", list.get(position).getmPic().getGrp_id());
-                                    form.add("review",s);
+                                    form.add("review",content);
                                     OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, form, new OkHttpClientManager.ResultCallback<String>() {
                                         @Override
                                         public void onError(Request request, Exception e) {
@@ -318,7 +318,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                             UserInfo userinfo= PreferencesUtils.getObject(context,"userInfo",UserInfo.class);
                                             if(userinfo!=null){
                                                 reviewsEntity.setUname(userinfo.getData().get(0).getName());
-                                                reviewsEntity.setContent(s);
+                                                reviewsEntity.setContent(content);
                                                 // A picture with no reviews yet has a null list, so
                                                 // one is created before inserting.
                                                 if(list.get(position).getmPic().getReviews()==null){
@@ -341,7 +341,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                     }
                 }
             });
-            userpicViewHolder.rlImage4.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlCollect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (PreferencesUtils.getString(context,"Cookie","").equals("")){
@@ -353,8 +353,8 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 }
             });
 
-            userpicViewHolder.tvImage4.setText(list.get(position).getmPic().getCollect());
-            userpicViewHolder.tvImage3.setText(list.get(position).getmPic().getReview());
+            userpicViewHolder.tvCollectNum.setText(list.get(position).getmPic().getCollect());
+            userpicViewHolder.tvReviewNum.setText(list.get(position).getmPic().getReview());
         } else {
             // With no picture, the block is hidden and its height set to 0 so the row takes no
             // space. The rest of the bind is skipped, so click listeners from an earlier binding
@@ -390,18 +390,18 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 userpicViewHolder.rcvUserpicReview.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) userpicViewHolder.rcvUserpicReview.getTag());
                 userpicViewHolder.rcvUserpicReview.setTag(new RecyclerTouchListener(context, userpicViewHolder.rcvUserpicReview, new RecyclerTouchListener.ClickListener() {
                     @Override
-                    public void onClick(View view, final int mposition) {
+                    public void onClick(View view, final int reviewPosition) {
                         final CommentDialog commentDialog=new CommentDialog(context, R.style.CustomDialog);
                         commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
                             @Override
-                            public void onCall(final String s) {
+                            public void onCall(final String content) {
                                 FormEncodingBuilder form=new FormEncodingBuilder();
-                                if (!s.isEmpty()) {
+                                if (!content.isEmpty()) {
                                     form.add("grp_id", list.get(position).getmPic().getGrp_id());
-                                    form.add("review",s);
+                                    form.add("review",content);
                                     // atuid is the uid of the review being answered. The locally
                                     // added reply copies that review's uname as atuid_nick.
-                                    form.add("atuid",list.get(position).getmPic().getReviews().get(mposition).getUid());
+                                    form.add("atuid",list.get(position).getmPic().getReviews().get(reviewPosition).getUid());
                                     OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, form, new OkHttpClientManager.ResultCallback<String>() {
                                         @Override
                                         public void onError(Request request, Exception e) {
@@ -415,8 +415,8 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                             UserInfo userinfo= PreferencesUtils.getObject(context,"userInfo",UserInfo.class);
                                             if(userinfo!=null){
                                                 reviewsEntity.setUname(userinfo.getData().get(0).getName());
-                                                reviewsEntity.setContent(s);
-                                                reviewsEntity.setAtuid_nick(list.get(position).getmPic().getReviews().get(mposition).getUname());
+                                                reviewsEntity.setContent(content);
+                                                reviewsEntity.setAtuid_nick(list.get(position).getmPic().getReviews().get(reviewPosition).getUname());
                                                 // The reply is inserted at index 0, which shifts
                                                 // every existing review down one index.
                                                 list.get(position).getmPic().getReviews().add(0,reviewsEntity);
@@ -433,7 +433,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                             }
                         });
                         commentDialog.show();
-                        commentDialog.reviewSb(list.get(position).getmPic().getReviews().get(mposition).getUname());
+                        commentDialog.reviewSb(list.get(position).getmPic().getReviews().get(reviewPosition).getUname());
                     }
                 }));
                 userpicViewHolder.rcvUserpicReview.addOnItemTouchListener((RecyclerView.OnItemTouchListener) userpicViewHolder.rcvUserpicReview.getTag());
@@ -451,16 +451,16 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                 productViewHolder.rcvProductReview.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) productViewHolder.rcvProductReview.getTag());
                 productViewHolder.rcvProductReview.setTag(new RecyclerTouchListener(context, productViewHolder.rcvProductReview, new RecyclerTouchListener.ClickListener() {
                     @Override
-                    public void onClick(View view, final int mposition) {
+                    public void onClick(View view, final int reviewPosition) {
                         final CommentDialog commentDialog=new CommentDialog(context, R.style.CustomDialog);
                         commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
                             @Override
-                            public void onCall(final String s) {
+                            public void onCall(final String content) {
                                 FormEncodingBuilder form=new FormEncodingBuilder();
-                                if (!s.isEmpty()) {
+                                if (!content.isEmpty()) {
                                     form.add("grp_id", list.get(position).getmPic().getGrp_id());
-                                    form.add("review",s);
-                                    form.add("atuid",list.get(position).getmPic().getReviews().get(mposition).getUid());
+                                    form.add("review",content);
+                                    form.add("atuid",list.get(position).getmPic().getReviews().get(reviewPosition).getUid());
                                     OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, form, new OkHttpClientManager.ResultCallback<String>() {
                                         @Override
                                         public void onError(Request request, Exception e) {
@@ -474,8 +474,8 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                             UserInfo userinfo= PreferencesUtils.getObject(context,"userInfo",UserInfo.class);
                                             if(userinfo!=null){
                                                 reviewsEntity.setUname(userinfo.getData().get(0).getName());
-                                                reviewsEntity.setContent(s);
-                                                reviewsEntity.setAtuid_nick(list.get(position).getmPic().getReviews().get(mposition).getUname());
+                                                reviewsEntity.setContent(content);
+                                                reviewsEntity.setAtuid_nick(list.get(position).getmPic().getReviews().get(reviewPosition).getUname());
                                                 list.get(position).getmPic().getReviews().add(0,reviewsEntity);
                                                 list.get(position).getmPic().setReview((Integer.parseInt(list.get(position).getmPic().getReview())+1)+"");
                                                 notifyDataSetChanged();
@@ -490,7 +490,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                             }
                         });
                         commentDialog.show();
-                        commentDialog.reviewSb(list.get(position).getmPic().getReviews().get(mposition).getUname());
+                        commentDialog.reviewSb(list.get(position).getmPic().getReviews().get(reviewPosition).getUname());
                     }
                 }));
                 productViewHolder.rcvProductReview.addOnItemTouchListener((RecyclerView.OnItemTouchListener) productViewHolder.rcvProductReview.getTag());
@@ -549,23 +549,23 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                 JSONObject jsonObject = new JSONObject(response);
                                 final String data = jsonObject.getString("data");
                                 // Only the first entity in the response data is used.
-                                PicEntity picEntity = (PicEntity) PicEntity.toEntityPic(data).get(0);
+                                PicEntity picEntity = PicEntity.toEntityPic(data).get(0);
                                 if (picEntity.getGood_detail() != null) {
 
                                     List<PicEntity.Good_detailEntity.BuyEntity> buy = picEntity.getGood_detail().getBuy();
                                     if (buy.size() != 0) {
                                         // Price selection. The first loop seeds price with the
-                                        // first non-empty rmb. The second loop moves x to every
-                                        // entry whose rmb is not below the running value, so x
-                                        // ends at the highest price, and the later one on ties.
-                                        // Example: rmb "", "120", "99", "150" gives seed 120, then
-                                        // x=1, x stays at 1 for 99, and x=3 for 150. If every rmb
-                                        // is empty, x stays 0.
-                                        int x = 0;
+                                        // first non-empty rmb. The second loop moves index to
+                                        // every entry whose rmb is not below the running value, so
+                                        // index ends at the highest price, and the later one on
+                                        // ties. Example: rmb "", "120", "99", "150" gives seed 120,
+                                        // then index=1, index stays at 1 for 99, and index=3 for
+                                        // 150. If every rmb is empty, index stays 0.
+                                        int index = 0;
                                         float price = 0;
-                                        for (int y = 0; y < buy.size(); y++) {
-                                            if (!buy.get(y).getRmb().equals("")) {
-                                                price = Float.parseFloat(buy.get(y).getRmb());
+                                        for (int j = 0; j < buy.size(); j++) {
+                                            if (!buy.get(j).getRmb().equals("")) {
+                                                price = Float.parseFloat(buy.get(j).getRmb());
                                                 break;
                                             }
                                         }
@@ -573,11 +573,11 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                             if (!buy.get(i).getRmb().equals("")) {
                                                 if (!(price > Float.parseFloat(buy.get(i).getRmb()))) {
                                                     price = Float.parseFloat(buy.get(i).getRmb());
-                                                    x = i;
+                                                    index = i;
                                                 }
                                                 // The lowest-price text comes from whichever entry
                                                 // the server flags with lowest == 1, independent of
-                                                // x. The HTML in that price is rendered.
+                                                // index. The HTML in that price is rendered.
                                                 if (buy.get(i).getLowest() == 1) {
                                                     userpicViewHolder.tvSinglegoodLowest.setText(Html.fromHtml(buy.get(i).getPrice()));
                                                 }
@@ -587,7 +587,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                                         // strike-through flag alone; it does not add to the
                                         // existing flags.
                                         userpicViewHolder.tvSinglegoodSrc.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                                        userpicViewHolder.tvSinglegoodSrc.setText(picEntity.getGood_detail().getBuy().get(x).getPrice());
+                                        userpicViewHolder.tvSinglegoodSrc.setText(picEntity.getGood_detail().getBuy().get(index).getPrice());
                                     }
                                     userpicViewHolder.tvSinglegoodBrand.setText(picEntity.getGood_detail().getInfo().getBrand());
                                     userpicViewHolder.sdvSinglegoodAvatar.setImageURI(Uri.parse(picEntity.getUrl() + picEntity.getPdetail().get(0).getPic_id() + ".m." + picEntity.getPdetail().get(0).getPext()));
@@ -630,15 +630,15 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
             if (list.get(position).getmPic().getGood_detail() != null) {
 
                 List<PicEntity.Good_detailEntity.BuyEntity> buy = list.get(position).getmPic().getGood_detail().getBuy();
-                // Same price selection as initSinglePart: x points at the highest non-empty rmb
+                // Same price selection as initSinglePart: index points at the highest non-empty rmb
                 // (the later one on ties), and the lowest text comes from the entry flagged lowest
                 // == 1.
                 if (buy.size() != 0) {
-                    int x = 0;
+                    int index = 0;
                     float price = 0;
-                    for (int y = 0; y < buy.size(); y++) {
-                        if (!buy.get(y).getRmb().equals("")) {
-                            price = Float.parseFloat(buy.get(y).getRmb());
+                    for (int j = 0; j < buy.size(); j++) {
+                        if (!buy.get(j).getRmb().equals("")) {
+                            price = Float.parseFloat(buy.get(j).getRmb());
                             break;
                         }
                     }
@@ -646,7 +646,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                         if (!buy.get(i).getRmb().equals("")) {
                             if (!(price > Float.parseFloat(buy.get(i).getRmb()))) {
                                 price = Float.parseFloat(buy.get(i).getRmb());
-                                x = i;
+                                index = i;
                             }
                             if (buy.get(i).getLowest() == 1) {
                                 productViewHolder.tvProductLowest.setText(Html.fromHtml(buy.get(i).getPrice()));//设置最低价的值
@@ -654,7 +654,7 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
                         }
                     }
                     productViewHolder.tvProductPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    productViewHolder.tvProductPrice.setText(list.get(position).getmPic().getGood_detail().getBuy().get(x).getPrice());
+                    productViewHolder.tvProductPrice.setText(list.get(position).getmPic().getGood_detail().getBuy().get(index).getPrice());
 
                     // Clears the struck price when it matches the lowest price, so only one figure
                     // shows.
@@ -955,17 +955,17 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
         @Bind(R.id.ll_userpic_review)
         LinearLayout llUserpicReview;
         @Bind(R.id.image1)
-        ImageView image1;
+        ImageView ivAddSinglegood;
         @Bind(R.id.rl_image1)
-        RelativeLayout rlImage1;
+        RelativeLayout rlAddSinglegood;
         @Bind(R.id.image3)
-        ImageView image3;
+        ImageView ivReview;
         @Bind(R.id.rl_image3)
-        RelativeLayout rlImage3;
+        RelativeLayout rlReview;
         @Bind(R.id.image4)
-        ImageView image4;
+        ImageView ivCollect;
         @Bind(R.id.rl_image4)
-        RelativeLayout rlImage4;
+        RelativeLayout rlCollect;
         @Bind(R.id.sdv_singlegood_avatar)
         SimpleDraweeView sdvSinglegoodAvatar;
         @Bind(R.id.tv_singlegood_brand)
@@ -981,9 +981,9 @@ public class DiscoveryAdapter extends RecyclerView.Adapter{
         @Bind(R.id.ll_layout)
         LinearLayout llLayout;
         @Bind(R.id.tv_image4)
-        TextView tvImage4;
+        TextView tvCollectNum;
         @Bind(R.id.tv_image3)
-        TextView tvImage3;
+        TextView tvReviewNum;
 
         UserpicViewHolder(View itemView) {
             super(itemView);

@@ -30,7 +30,6 @@ import com.velnorel.blueberry.utils.T;
 import com.velnorel.blueberry.view.CommentDialog;
 import com.velnorel.blueberry.view.MyDialog;
 
-import java.io.Serializable;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,9 +53,8 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so root layout params from the item XML are not applied.
-        UserpicViewHolder userpicViewHolder = new UserpicViewHolder(View.inflate(context,
+        return new UserpicViewHolder(View.inflate(context,
                 R.layout.item_recycler_newpic, null));
-        return userpicViewHolder;
     }
 
     @Override
@@ -91,7 +89,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, PicDetailsActivity.class);
-                    intent.putExtra("userpic", (Serializable) list.get(position));
+                    intent.putExtra("userpic", list.get(position));
                     intent.putExtra("position", position);
                     intent.putExtra("where", 0);
                     context.startActivity(intent);
@@ -131,7 +129,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
             initSinglePart(position,userpicViewHolder);
             initLabelPart(position,userpicViewHolder);
 
-            userpicViewHolder.rlImage1.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlAddSinglegood.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, SearchSinglegoodActivity.class);
@@ -140,19 +138,19 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            userpicViewHolder.rlImage3.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlReview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     final CommentDialog commentDialog = new CommentDialog(context, R.style.CustomDialog);
                     commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
                         @Override
-                        public void onCall(final String s) {
+                        public void onCall(final String content) {
                             FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
 
                             // An empty comment is rejected locally and never posted.
-                            if (!s.isEmpty()) {
+                            if (!content.isEmpty()) {
                                 formEncodingBuilder.add("grp_id", list.get(position).getGrp_id());
-                                formEncodingBuilder.add("review", s);
+                                formEncodingBuilder.add("review", content);
 
                                 OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, formEncodingBuilder, new OkHttpClientManager.ResultCallback<String>() {
                                     @Override
@@ -172,7 +170,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                                         // but the local list, count and dialog stay unchanged.
                                         if (userinfo != null) {
                                             reviewsEntity.setUname(userinfo.getData().get(0).getName());
-                                            reviewsEntity.setContent(s);
+                                            reviewsEntity.setContent(content);
                                             if (list.get(position).getReviews() == null) {
                                                 list.get(position).setReviews(new ArrayList<PicEntity.ReviewsEntity>());
                                             }
@@ -191,7 +189,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                     commentDialog.show();
                 }
             });
-            userpicViewHolder.rlImage4.setOnClickListener(new View.OnClickListener() {
+            userpicViewHolder.rlCollect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MyDialog myDialog = new MyDialog(context, R.style.CustomDialog, list.get(position).getGrp_id());
@@ -199,8 +197,8 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                 }
             });
             // Collect and review counts are shown as the raw strings from the entity.
-            userpicViewHolder.tvImage4.setText(list.get(position).getCollect());
-            userpicViewHolder.tvImage3.setText(list.get(position).getReview());
+            userpicViewHolder.tvCollectNum.setText(list.get(position).getCollect());
+            userpicViewHolder.tvReviewNum.setText(list.get(position).getReview());
         }
     }
 
@@ -245,18 +243,18 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                 userpicViewHolder.rcvUserpicReview.setTag(new RecyclerTouchListener(context,
                         userpicViewHolder.rcvUserpicReview, new RecyclerTouchListener.ClickListener() {
                     @Override
-                    public void onClick(View view, final int mposition) {
+                    public void onClick(View view, final int reviewPosition) {
                         final CommentDialog commentDialog = new CommentDialog(context, R.style.CustomDialog);
                         commentDialog.setSureCallBack(new CommentDialog.sureCallBack() {
                             @Override
-                            public void onCall(final String s) {
+                            public void onCall(final String content) {
                                 FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
-                                if (!s.isEmpty()) {
+                                if (!content.isEmpty()) {
                                     formEncodingBuilder.add("grp_id", list.get(position).getGrp_id());
-                                    formEncodingBuilder.add("review", s);
+                                    formEncodingBuilder.add("review", content);
                                     // atuid sends the uid of the tapped review's author, so the
                                     // server records this as a reply.
-                                    formEncodingBuilder.add("atuid", list.get(position).getReviews().get(mposition).getUid());
+                                    formEncodingBuilder.add("atuid", list.get(position).getReviews().get(reviewPosition).getUid());
                                     OkHttpClientManager.doPost(context, HttpManager.Get_Reviewpic, formEncodingBuilder, new OkHttpClientManager.ResultCallback<String>() {
                                         @Override
                                         public void onError(Request request, Exception e) {
@@ -269,11 +267,11 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                                             UserInfo userinfo = PreferencesUtils.getObject(context, "userInfo", UserInfo.class);
                                             if (userinfo != null) {
                                                 reviewsEntity.setUname(userinfo.getData().get(0).getName());
-                                                reviewsEntity.setContent(s);
+                                                reviewsEntity.setContent(content);
                                                 // The local copy records whom it answers by nickname
                                                 // (atuid_nick), which matches the name shown in the
                                                 // dialog.
-                                                reviewsEntity.setAtuid_nick(list.get(position).getReviews().get(mposition).getUname());
+                                                reviewsEntity.setAtuid_nick(list.get(position).getReviews().get(reviewPosition).getUname());
                                                 list.get(position).getReviews().add(0, reviewsEntity);
                                                 list.get(position).setReview(String.valueOf(Integer.parseInt(list.get(position).getReview()) + 1));
                                                 notifyDataSetChanged();
@@ -289,7 +287,7 @@ public class FriendTrendAdapter extends RecyclerView.Adapter {
                         commentDialog.show();
                         // Called after show(), so the dialog is already displayed when it is given
                         // the name being replied to.
-                        commentDialog.reviewSb(list.get(position).getReviews().get(mposition).getUname());
+                        commentDialog.reviewSb(list.get(position).getReviews().get(reviewPosition).getUname());
                     }
                 }));
                 userpicViewHolder.rcvUserpicReview.addOnItemTouchListener((RecyclerView.OnItemTouchListener) userpicViewHolder.rcvUserpicReview.getTag());

@@ -22,7 +22,6 @@ import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
 import com.velnorel.blueberry.view.CheckableImageView;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -41,9 +40,8 @@ public class PhotoCardAdapter  extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout
+        return new ViewHolder(inflater.inflate(R.layout
                 .item_recycle_card_pic,parent,false));
-        return viewHolder;
     }
 
     @Override
@@ -65,9 +63,9 @@ public class PhotoCardAdapter  extends RecyclerView.Adapter{
                 + ".m." + picEntityList.get(position).getPdetail().get(0).getPext()));
         // Aspect ratio is width over height from the first detail, both parsed from strings; for
         // example px "600" and py "400" give 1.5. A non-number string makes parseFloat throw.
-        float ration = Float.parseFloat(picEntityList.get(position).getPdetail().get(0).getPx())
+        float aspectRatio = Float.parseFloat(picEntityList.get(position).getPdetail().get(0).getPx())
                 / Float.parseFloat(picEntityList.get(position).getPdetail().get(0).getPy());
-        viewHolder.sdvShowImage.setAspectRatio(ration);
+        viewHolder.sdvShowImage.setAspectRatio(aspectRatio);
         // Praised values other than 0 and 1 also show as checked, because the next test treats any
         // non-zero value as praised.
         if (picEntityList.get(position).getPraised() == 1){
@@ -154,13 +152,13 @@ public class PhotoCardAdapter  extends RecyclerView.Adapter{
             public void onClick(View v) {
                 if (picEntityList.get(position).getGood_detail()== null){
                     Intent intent = new Intent(context, PicDetailsActivity.class);
-                    intent.putExtra("userpic", (Serializable) picEntityList.get(position));
+                    intent.putExtra("userpic", picEntityList.get(position));
                     intent.putExtra("position",position);
                     intent.putExtra("where",1);
                     context.startActivity(intent);
                 }else {
                     Intent intent = new Intent(context, DetailsTextActivity.class);
-                    intent.putExtra("pic", (Serializable) picEntityList.get(position));
+                    intent.putExtra("pic", picEntityList.get(position));
                     intent.putExtra("position",position);
                     intent.putExtra("where",1);
                     context.startActivity(intent);

@@ -54,9 +54,8 @@ public class ProductPriceAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PriceListViewHolder mViewHolder = new PriceListViewHolder(LayoutInflater.from(context)
+        return new PriceListViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_recycler_product_price, parent, false));
-        return mViewHolder;
     }
 
     @Override
@@ -128,8 +127,8 @@ public class ProductPriceAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onResponse(String response) {
                                 try {
-                                    String str = new JSONObject(response).getString("data");
-                                    List<PicEntity> picList = PicEntity.toEntityPic(str);
+                                    String data = new JSONObject(response).getString("data");
+                                    List<PicEntity> picList = PicEntity.toEntityPic(data);
                                     Intent intent = new Intent(context, DetailsTextActivity.class);
                                     intent.putExtra("pic", picList.get(0));
                                     context.startActivity(intent);
