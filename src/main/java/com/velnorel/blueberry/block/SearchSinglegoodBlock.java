@@ -21,7 +21,6 @@ import com.velnorel.blueberry.net.HttpManager;
 import com.velnorel.blueberry.net.OkHttpClientManager;
 import com.velnorel.blueberry.utils.T;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import kale.ui.UIBlock;
@@ -85,7 +84,7 @@ public class SearchSinglegoodBlock extends UIBlock {
                         // Without a target group, open the item's details; otherwise mark it as selected
                         if(pic_gid==null) {
                             Intent intent = new Intent(getActivity(), DetailsTextActivity.class);
-                            intent.putExtra("pic", (Serializable)searchSinglegoodAdapter.getList().get(position));
+                            intent.putExtra("pic", searchSinglegoodAdapter.getList().get(position));
                             getActivity().startActivity(intent);
                         }else{
                             mPosition=position;
