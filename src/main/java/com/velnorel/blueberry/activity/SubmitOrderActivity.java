@@ -2,7 +2,7 @@
  * Shows the order confirmation screen for one product chosen earlier, and posts the order.
  * onCreate reads the PicEntity, size and quantity from the launching Intent. setAddr and setinfo
  * then start two asynchronous requests: one fills in the first saved address and sets addrid, the
- * other fetches the shipping price and fee rate and computes fee and the total string tttt. The
+ * other fetches the shipping price and fee rate and computes fee and the total string orderAmount. The
  * submit button posts these shared fields and, on success, opens PayActivity with the returned
  * soid. Picking another address in AddressListActivity replaces addrid and the address views
  * through onActivityResult.
@@ -145,12 +145,12 @@ public class SubmitOrderActivity extends BaseActivity {
      * Order total as a string, sent as soamt and cash and passed to PayActivity; null until the
      * constants response is handled.
      */
-    String tttt;
+    String orderAmount;
     /**
      * Goods total (unit price times quantity), parsed back from totalPrice in the constants
      * callback.
      */
-    int toalPrice;
+    int goodsTotal;
 
     /**
      * The checkbox starts checked, so the policy check passes unless the user unticks it. setinfo
@@ -204,7 +204,7 @@ public class SubmitOrderActivity extends BaseActivity {
         final String totalPrice = String.valueOf(price * pNum);
         Logger.e(totalPrice + "商品总价");
 
-        // onError is empty, so if this request fails ship, fee and tttt keep their earlier values.
+        // onError is empty, so if this request fails ship, fee and orderAmount keep their earlier values.
         OkHttpClientManager.doGet("http://dp.shop.example/dp/const", "", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -217,7 +217,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     JSONObject js = new JSONObject(response);
                     ship = js.getJSONObject("data").getInt("shipprice");
                     feerate = js.getJSONObject("data").getDouble("feerate");
-                    toalPrice = Integer.valueOf(totalPrice);
+                    goodsTotal = Integer.valueOf(totalPrice);
                     // Fee is taken on the goods total and the int cast truncates toward zero:
                     // 0.03*99*1 = 2.97 gives fee 2.
                     fee =(int) ((feerate) * price * pNum);
@@ -227,9 +227,9 @@ public class SubmitOrderActivity extends BaseActivity {
                     textProFreight.setText("￥" + shipAndFee);
                     // Total = shipping + goods + fee; the same string is posted and handed to
                     // payment.
-                    int toal_price = ship +toalPrice + fee;
-                    tttt = String.valueOf(toal_price);
-                    textTotalPrice.setText("￥" + tttt);
+                    int amount = ship +goodsTotal + fee;
+                    orderAmount = String.valueOf(amount);
+                    textTotalPrice.setText("￥" + orderAmount);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -296,13 +296,13 @@ public class SubmitOrderActivity extends BaseActivity {
                     if (addrid == null) {
                         T.showShort("清先选择地址");
 
-                    } else if (tttt == null) {
+                    } else if (orderAmount == null) {
                         // The total is unknown until the constants request has answered.
                         T.showShort("网络不给力");
                     } else {
                         // Form fields come from shared state: price from the first buy entry,
                         // shipprice and fee as computed in setinfo, and soamt and cash both set to
-                        // the total string tttt.
+                        // the total string orderAmount.
                         FormEncodingBuilder f = new FormEncodingBuilder();
                         f.add("grp_id", pic.getGrp_id());
                         f.add("price", pic.getGood_detail().getBuy().get(0).getRmb());
@@ -311,8 +311,8 @@ public class SubmitOrderActivity extends BaseActivity {
                         f.add("addrid", addrid);
                         f.add("size", strSize);
                         f.add("fee", fee + "");
-                        f.add("soamt", tttt);
-                        f.add("cash", tttt);
+                        f.add("soamt", orderAmount);
+                        f.add("cash", orderAmount);
 
                         OkHttpClientManager.doPost(SubmitOrderActivity.this, HttpManager.Post_Order, f, new OkHttpClientManager.ResultCallback<String>() {
                             @Override
@@ -328,7 +328,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                     // The success toast is shown only once data.soid has been read.
                                     T.showShort("订单提交成功！");
                                     Intent i = new  Intent(SubmitOrderActivity.this,PayActivity.class);
-                                    i.putExtra("totalprice",tttt);
+                                    i.putExtra("totalprice",orderAmount);
                                     i.putExtra("soid",soid);
                                     i.putExtra("tag","submit");
                                     // finish() removes this screen, so pressing back in
